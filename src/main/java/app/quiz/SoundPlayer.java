@@ -1,0 +1,43 @@
+package app.quiz;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import com.fendalin.flagquiz.R;
+import com.google.android.gms.internal.measurement.o4_2;
+
+/**
+ * Plays sound effects at the current media volume, but only while the sound setting is on.
+ */
+public final class SoundPlayer {
+    public final AudioManager audioManager;
+    public final o4_2 preferences;
+    public float volume;
+
+    public SoundPlayer(Context context) {
+        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        this.audioManager = audioManager;
+        // Stream 3 is AudioManager.STREAM_MUSIC. playSound reads the volume again each time, so
+        // this is only a starting value.
+        float streamVolume = audioManager.getStreamVolume(3);
+        this.volume = streamVolume;
+        audioManager.getStreamMaxVolume(3);
+        this.preferences = new o4_2(context, 13);
+    }
+
+    // Plays at the current media volume, only when sound is enabled in the settings
+    public final void playSound(SoundPool soundPool, int soundId) {
+        AudioManager audioManager = this.audioManager;
+        float streamVolume = audioManager.getStreamVolume(3);
+        this.volume = streamVolume;
+        // SoundPool wants a 0..1 volume. For example, level 6 of a maximum 15 gives 0.4.
+        float streamMaxVolume = streamVolume / audioManager.getStreamMaxVolume(3);
+        o4_2 settings = this.preferences;
+        // If the setting has never been stored, sound counts as on.
+        if (((SharedPreferences) settings.v).getBoolean(((Context) settings.u).getString(R.string.is_sound_on), true)) {
+            soundPool.play(soundId, streamMaxVolume, streamMaxVolume, 10, 0, 1.0f);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.quiz.callbacks;
+
+import com.fendalin.flagquiz.CountryToFlagQuizActivity;
+
+public final class CountryToFlagTask implements Runnable {
+    public final int mode;
+    public final CountryToFlagQuizActivity activity;
+
+
+    public CountryToFlagTask(CountryToFlagQuizActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Mode 0 starts the move animation; every other mode shows the next question.
+        switch (mode) {
+            case 0 -> activity.moveAnimator.start();
+            default -> activity.showNextQuestion();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.quiz.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.s_2;
+
+public final class RateAppClickListener implements DialogInterface.OnClickListener {
+    public final RateAppDialogFragment fragment;
+    public final int mode;
+
+    public RateAppClickListener(RateAppDialogFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Mode 0 handles the "no" button, 1 "remind me later", and any other value "yes".
+        switch (mode) {
+            case 0 -> {
+                // Uses the same file and key that shouldPromptRate reads, so the prompt stops
+                // appearing.
+                this.fragment.j().getSharedPreferences("APP_RATER.txt", 0).edit().putBoolean("DO_NOT_SHOW_AGAIN", true).apply();
+                this.fragment.g().finish();
+            }
+            case 1 -> {
+                this.fragment.L(false, false);
+                this.fragment.g().finish();
+            }
+            default -> {
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.fragment.g().getPackageName()));
+                s_2 host = this.fragment.L;
+                // Throws while detached, before the store intent is launched.
+                if (host == null) {
+                    throw new IllegalStateException("Fragment " + this.fragment + " not attached to Activity");
+                }
+                z.a_2.b(host.y, marketIntent, null);
+
+                // Answering yes also sets the flag, so the prompt is not shown again.
+                this.fragment.j().getSharedPreferences("APP_RATER.txt", 0).edit().putBoolean("DO_NOT_SHOW_AGAIN", true).apply();
+                this.fragment.L(false, false);
+                this.fragment.g().finish();
+            }
+        }
+    }
+}

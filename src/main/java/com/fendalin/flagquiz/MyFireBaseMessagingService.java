@@ -1,0 +1,98 @@
+package com.fendalin.flagquiz;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+import android.util.Patterns;
+import android.webkit.URLUtil;
+
+import b2.b_2;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import o.l_2;
+
+import y.s_2;
+
+import z7.v_2;
+
+/**
+ * Turns incoming push messages into a single notification.
+ */
+public class MyFireBaseMessagingService extends FirebaseMessagingService {
+    @Override
+    public final void onMessageReceived(v_2 remoteMessage) {
+
+        Log.d("MyFireBaseMessagingService", "From: " + remoteMessage.t.getString("from"));
+        String titleNotification = null;
+        String bodyNotification = null;
+        // Title and body are taken only from a notification part. Without one they stay null.
+        if (remoteMessage.i() != null) {
+            Log.d("MyFireBaseMessagingService", "Message Notification Body: " + remoteMessage.i().b);
+            titleNotification = remoteMessage.i().a;
+            bodyNotification = remoteMessage.i().b;
+        }
+        // A notification is posted only when the data payload is non-empty. A message with just a
+        // notification part posts nothing here.
+        if (((l_2) remoteMessage.f()).v > 0) {
+            Log.d("MyFireBaseMessagingService", "Message data payload: " + remoteMessage.f());
+            if (remoteMessage.f().containsKey("URL"))
+                showNotification(titleNotification, bodyNotification, (String) remoteMessage.f().getOrDefault("URL", null));
+            else
+                showNotification(null, titleNotification, bodyNotification);
+        }
+    }
+
+    public final void showNotification(String title, String body, String URL) {
+        Intent intent;
+        // Only a URL passing both checks becomes a VIEW intent. A null or rejected URL opens the
+        // main menu instead.
+        if (null != URL && URLUtil.isValidUrl(URL) && Patterns.WEB_URL.matcher(URL).matches()) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(URL));
+        } else {
+            intent = new Intent(this, MainMenuActivity.class);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Android 12 and later require a mutability flag. With request code 0, each new
+        // notification reuses the same PendingIntent slot.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        String channelID = getString(R.string.channelId);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+        s_2 mNotificationBuilder = new s_2(this, channelID);
+        mNotificationBuilder.s.icon = R.mipmap.ic_launcher;
+        mNotificationBuilder.f = s_2.b(body);
+        mNotificationBuilder.c(true);
+        mNotificationBuilder.s.sound = defaultSoundUri;
+        // -1 is Notification.STREAM_DEFAULT, so the audio attributes below decide how the sound
+        // plays.
+        mNotificationBuilder.s.audioStreamType = -1;
+        mNotificationBuilder.s.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+        mNotificationBuilder.g = pendingIntent;
+        mNotificationBuilder.o = getResources().getColor(R.color.colorPrimaryDark);
+        if (title != null && !title.trim().isEmpty()) {
+            mNotificationBuilder.e = s_2.b(title);
+        }
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // Since android Oreo notification channel is needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            b_2.l();
+            NotificationChannel channel = b_2.f(channelID, getString(R.string.channelName));
+            channel.setDescription(getString(R.string.channelDescription));
+            // Creating a channel id that already exists only updates its name and description, so
+            // calling this on every message is harmless.
+            notificationManager.createNotificationChannel(channel);
+        }
+        Notification notification = mNotificationBuilder.a();
+        // The fixed id 0 means each message replaces the previous notification instead of
+        // stacking.
+        notificationManager.notify(0, notification);
+    }
+}
