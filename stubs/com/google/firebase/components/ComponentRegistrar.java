@@ -1,0 +1,10 @@
+package com.google.firebase.components;
+
+import java.util.List;
+
+/**
+ * Stand-in for Firebase's component registrar: lists the components a library registers.
+ */
+public interface ComponentRegistrar {
+    List getComponents();
+}

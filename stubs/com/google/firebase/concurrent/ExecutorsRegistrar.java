@@ -1,0 +1,19 @@
+package com.google.firebase.concurrent;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.function.Supplier;
+
+/**
+ * Stand-in for Firebase's shared executors: a the background, b the lite and c the blocking one,
+ * each a scheduled executor given by get().
+ */
+public final class ExecutorsRegistrar {
+    private static final ScheduledExecutorService BACKGROUND = Executors.newScheduledThreadPool(4);
+    private static final ScheduledExecutorService LITE = Executors.newScheduledThreadPool(1);
+    private static final ScheduledExecutorService BLOCKING = Executors.newScheduledThreadPool(0);
+
+    public static final Supplier a = () -> BACKGROUND;
+    public static final Supplier b = () -> LITE;
+    public static final Supplier c = () -> BLOCKING;
+}

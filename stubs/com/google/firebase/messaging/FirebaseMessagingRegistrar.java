@@ -1,0 +1,14 @@
+package com.google.firebase.messaging;
+
+import com.google.firebase.components.StandInComponent;
+
+import container.DependencyContainer;
+
+/**
+ * Stand-in for Firebase's FirebaseMessagingRegistrar: a creates the FirebaseMessaging service's stand-in.
+ */
+public final class FirebaseMessagingRegistrar {
+    public static Object a(DependencyContainer container) {
+        return new StandInComponent("FirebaseMessaging", container);
+    }
+}
