@@ -1,0 +1,7 @@
+package components;
+
+import container.DependencyContainer;
+
+public interface ComponentCreator {
+    Object create(DependencyContainer container);
+}

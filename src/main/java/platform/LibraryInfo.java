@@ -1,0 +1,7 @@
+package platform;
+
+/**
+ * A library record that components register; the container hands them out by this type.
+ */
+public interface LibraryInfo {
+}

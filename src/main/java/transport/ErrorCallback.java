@@ -1,0 +1,5 @@
+package transport;
+
+public interface ErrorCallback {
+    void onError(Exception exception);
+}

@@ -1,0 +1,5 @@
+package transport;
+
+public interface ValueTransformer {
+    Object apply(Object value);
+}
