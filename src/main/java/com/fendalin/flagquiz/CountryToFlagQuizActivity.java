@@ -27,10 +27,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.internal.measurement.y6_2;
 
-import base.BaseActivity;
-
-import interstitial.LoadedAd;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -53,7 +49,7 @@ import app.quiz.SoundPlayer;
  * Quiz screen that shows a country name and four flag buttons. The level comes from
  * LAST_PLAYED_LEVEL, the quiz has at most 25 questions, and the player has three lives.
  */
-public class CountryToFlagQuizActivity extends BaseActivity implements View.OnClickListener {
+public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickListener {
    public ObjectAnimator moveAnimator;
 
    public SoundPlayer soundPlayer;
@@ -67,7 +63,7 @@ public class CountryToFlagQuizActivity extends BaseActivity implements View.OnCl
 
    public o4_2 prefs;
 
-   public LoadedAd interstitialAd;
+   public i4.a_2 interstitialAd;
 
    /* The number of questions asked in the current quiz. */
    public int questionIndex = ZERO;
@@ -212,13 +208,13 @@ public class CountryToFlagQuizActivity extends BaseActivity implements View.OnCl
 
       MobileAds.a(this, new EmptyActionListener());
 
-      ads.AdRequestBuilder builder = new ads.AdRequestBuilder(4);
-      ads.AdLoadRequest adRequest = new ads.AdLoadRequest(builder);
+      x3.e_2 builder = new x3.e_2(4);
+      x3.f_2 adRequest = new x3.f_2(builder);
       adView.a(adRequest);
 
-      ads.AdRequestBuilder builder2 = new ads.AdRequestBuilder(4);
-      ads.AdLoadRequest adRequestI = new ads.AdLoadRequest(builder2);
-      LoadedAd.load(this, getString(R.string.admob_interstitial_id),
+      x3.e_2 builder2 = new x3.e_2(4);
+      x3.f_2 adRequestI = new x3.f_2(builder2);
+      i4.a_2.a(this, getString(R.string.admob_interstitial_id),
            adRequestI, new QuizAdLoadListener(this, 1));
 
       /* Shuffle the questions so that a different order emerges. */
@@ -240,7 +236,7 @@ public class CountryToFlagQuizActivity extends BaseActivity implements View.OnCl
       // increments it after drawing, so the current entry is at questionIndex - 1. The button's
       // tag holds the name of the entry behind that flag, and a case-insensitive name match counts
       // as correct.
-      String aToQ = ((CountryEntry)countryMap.get(questionOrder.get(questionIndex - 1))).name;
+      String aToQ = ((CountryEntry)countryMap.get(questionOrder.get(questionIndex - 1))).capital;
       int result = qToA.compareToIgnoreCase(aToQ);
 
       if (result == 0) {
@@ -324,7 +320,7 @@ public class CountryToFlagQuizActivity extends BaseActivity implements View.OnCl
             newFragment.show(getFragmentManager(), "gameOverDialog");
 
             if (interstitialAd != null) {
-               interstitialAd.show(this);
+               interstitialAd.c(this);
             } else {
                Log.d("CountryToFlagQuizActivity", "The interstitial ad wasn't ready yet.");
             }
@@ -397,7 +393,7 @@ public class CountryToFlagQuizActivity extends BaseActivity implements View.OnCl
       // The interstitial is shown, if one has loaded, before the activity is left through the
       // default back handling.
       if (interstitialAd != null) {
-         interstitialAd.show(this);
+         interstitialAd.c(this);
 
       } else {
          Log.d("CountryToFlagQuizActivity", "The interstitial ad wasn't ready yet.");
@@ -460,13 +456,13 @@ public class CountryToFlagQuizActivity extends BaseActivity implements View.OnCl
          questionText.setText("");
 
          RateAppDialogFragment rate5Stars = new RateAppDialogFragment();
-         rate5Stars.setCancelable(false);
+         rate5Stars.r0 = false;
          Bundle args = new Bundle();
          args.putString("content", getString(R.string.would_you_like_to_rate_5_stars_for_this_app));
-         rate5Stars.setArguments(args);
+         rate5Stars.K(args);
          if (!rate5Stars.shouldPromptRate(this)) {
             if (interstitialAd != null) {
-               interstitialAd.show(this);
+               interstitialAd.c(this);
             } else {
                Log.d("CountryToFlagQuizActivity", "The interstitial ad wasn't ready yet.");
             }
@@ -494,7 +490,7 @@ public class CountryToFlagQuizActivity extends BaseActivity implements View.OnCl
       setAnswerButtonsEnabled(true);
 
       /* Display the next question in the shuffled question order. */
-      questionText.setText(((CountryEntry)countryMap.get(questionOrder.get(questionIndex))).name);
+      questionText.setText(((CountryEntry)countryMap.get(questionOrder.get(questionIndex))).capital);
       questionText.setTextColor(grayColor);
       // The label is built before the increment, so the first question reads "1 / 25" and
       // progressBar runs 1..questionLimit.
@@ -527,46 +523,46 @@ public class CountryToFlagQuizActivity extends BaseActivity implements View.OnCl
       // Tag, flag image and label of each button all read the same answerChoices slot, so a
       // button's tag name always matches the flag it shows.
       buttonA.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(0), questionOrder, countryMap)).name);
+         answerChoices.get(0), questionOrder, countryMap)).capital);
       buttonB.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(1), questionOrder, countryMap)).name);
+         answerChoices.get(1), questionOrder, countryMap)).capital);
       buttonC.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(2), questionOrder, countryMap)).name);
+         answerChoices.get(2), questionOrder, countryMap)).capital);
       buttonD.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(3), questionOrder, countryMap)).name);
+         answerChoices.get(3), questionOrder, countryMap)).capital);
       Log.d("CountryToFlagQuizActivity", "flag_of_" + ((CountryEntry)y6_2.c(
-            answerChoices.get(0), questionOrder, countryMap)).name.toLowerCase());
+            answerChoices.get(0), questionOrder, countryMap)).capital.toLowerCase());
       // The drawable is looked up by name as "flag_of_" plus the lowercased code, for example code
       // "TR" gives flag_of_tr. getIdentifier returns 0 when no such drawable exists.
-      com.bumptech.glide.b_2.c(this).c(this)
+      com.bumptech.glide.Glide.c(this).c(this)
            .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(0), questionOrder, countryMap)).code.toLowerCase(), "drawable",
+                  answerChoices.get(0), questionOrder, countryMap)).country.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonA);
-      com.bumptech.glide.b_2.c(this).c(this)
+      com.bumptech.glide.Glide.c(this).c(this)
            .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(1), questionOrder, countryMap)).code.toLowerCase(), "drawable",
+                  answerChoices.get(1), questionOrder, countryMap)).country.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonB);
-      com.bumptech.glide.b_2.c(this).c(this)
+      com.bumptech.glide.Glide.c(this).c(this)
            .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(2), questionOrder, countryMap)).code.toLowerCase(), "drawable",
+                  answerChoices.get(2), questionOrder, countryMap)).country.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonC);
-      com.bumptech.glide.b_2.c(this).c(this)
+      com.bumptech.glide.Glide.c(this).c(this)
            .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(3), questionOrder, countryMap)).code.toLowerCase(), "drawable",
+                  answerChoices.get(3), questionOrder, countryMap)).country.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonD);
 
       labelA.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(0), questionOrder, countryMap)).name);
+         answerChoices.get(0), questionOrder, countryMap)).capital);
       labelB.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(1), questionOrder, countryMap)).name);
+         answerChoices.get(1), questionOrder, countryMap)).capital);
       labelC.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(2), questionOrder, countryMap)).name);
+         answerChoices.get(2), questionOrder, countryMap)).capital);
       labelD.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(3), questionOrder, countryMap)).name);
+         answerChoices.get(3), questionOrder, countryMap)).capital);
       labelA.setVisibility(View.GONE);
       labelB.setVisibility(View.GONE);
       labelC.setVisibility(View.GONE);
