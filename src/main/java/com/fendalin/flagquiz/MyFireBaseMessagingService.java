@@ -47,7 +47,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             if (remoteMessage.f().containsKey("URL"))
                 showNotification(titleNotification, bodyNotification, (String) remoteMessage.f().getOrDefault("URL", null));
             else
-                showNotification(null, titleNotification, bodyNotification);
+                showNotification(titleNotification, bodyNotification, null);
         }
     }
 
