@@ -4,9 +4,6 @@ package x3;
  * Stand-in for the Google Mobile Ads request (minified name), built from an e_2.
  */
 public final class f_2 {
-    public final e_2 builder;
-
     public f_2(e_2 builder) {
-        this.builder = builder;
     }
 }
