@@ -1,6 +1,7 @@
 package com.fendalin.flagquiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -52,7 +53,7 @@ public class FlagToCountryQuizTest extends QuizScreenCases<FlagToCountryQuizActi
             shown.add(answerText(answer));
         }
         assertEquals(4, shown.size());
-        assertEquals(true, names.containsAll(shown));
-        assertEquals(true, shown.contains(((CountryEntry) quiz.questionMap.get(code)).capital));
+        assertTrue(names.containsAll(shown));
+        assertTrue(shown.contains(((CountryEntry) quiz.questionMap.get(code)).capital));
     }
 }
