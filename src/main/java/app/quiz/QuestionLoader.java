@@ -38,6 +38,9 @@ public final class QuestionLoader {
             String line;
             try {
                 line = bufferedReader.readLine();
+                if (line == null) {
+                    bufferedReader.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
                 return;
@@ -50,7 +53,7 @@ public final class QuestionLoader {
             }
             String[] split = line.split(";");
             try {
-                if (split.length >= 9) {
+                if (split.length > 9) {
                     lineLevel = Integer.parseInt(split[9]);
                 }
             } catch (NumberFormatException e) {
@@ -67,12 +70,12 @@ public final class QuestionLoader {
                 this.fallbackQuestions.put(split[1].trim(), new CountryEntry(split[1].trim(), split[2].trim(), split[8].trim()));
             }
         }
-        // Top up to 25 entries with shuffled entries from lower levels
+        // Top up to 25 entries with shuffled entries from lower levels, as far as they go
         if (hashMap.size() < 25) {
             ArrayList arrayList = new ArrayList(this.fallbackQuestions.keySet());
             Collections.shuffle(arrayList);
             // For example, 20 entries at this level take the first 5 shuffled fallback entries.
-            for (int size = hashMap.size(); size < 25; size++) {
+            for (int size = hashMap.size(); size < 25 && fillIndex < arrayList.size(); size++) {
                 hashMap.put((String) arrayList.get(fillIndex), (CountryEntry) this.fallbackQuestions.get(arrayList.get(fillIndex)));
                 fillIndex++;
             }

@@ -45,4 +45,13 @@ public class QuestionLoaderTest {
         assertTrue(levelZero.questions.containsKey("bad"));
         assertEquals(25, levelZero.questions.size());
     }
+
+    @Test
+    public void aLineWithNoLevelFieldAndAShortLowestLevelStillLoad() {
+        QuestionLoader loader = new QuestionLoader();
+        loader.loadQuestions(0, context, "loader-short.txt");
+        assertEquals(2, loader.questions.size());
+        assertEquals("Nine City", ((CountryEntry) loader.questions.get("n9")).imageFile);
+        assertTrue(loader.questions.containsKey("z0"));
+    }
 }
