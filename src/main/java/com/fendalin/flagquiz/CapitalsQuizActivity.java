@@ -339,7 +339,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
         // first.
         if ((questionIndex >= questionOrder.size()) || (questionIndex >= maxQuestions)) {
             //finished questions
-            progressBar.setProgress(maxQuestions / maxQuestions);
+            progressBar.setProgress(maxQuestions);
             questionText.setText("");
             RateAppDialogFragment fragment = new RateAppDialogFragment();
             // make the rating dialog non-cancelable

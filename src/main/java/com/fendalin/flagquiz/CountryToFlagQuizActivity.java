@@ -452,7 +452,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       // stops after 25, and with 12 entries it stops after 12.
       if (questionIndex >= questionOrder.size() || questionIndex >= questionLimit) {
          /* All the questions and answers have been determined and displayed. */
-         progressBar.setProgress(1);
+         progressBar.setProgress(questionLimit);
          questionText.setText("");
 
          RateAppDialogFragment rate5Stars = new RateAppDialogFragment();

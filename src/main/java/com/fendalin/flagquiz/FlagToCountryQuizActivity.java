@@ -228,7 +228,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         setContentView(R.layout.activity_flag_to_country_quiz);
         correctColor = getResources().getColor(R.color.gOrange);
-        wrongColor = getResources().getColor(R.color.gOrange);
+        wrongColor = getResources().getColor(R.color.gRed);
         purpleColor = getResources().getColor(R.color.purple);
         cityImageView = findViewById(R.id.imageViewCity);
         mainLayout = findViewById(R.id.mainLayout);
@@ -310,7 +310,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
      */
     public final void nextQuestion() {
         if (questionIndex >= questionKeys.size() || questionIndex >= maxQuestionsInit) {
-            progressBar.setProgress(1);
+            progressBar.setProgress(maxQuestionsInit);
             questionText.setText("");
             Glide.c(this).c(this).k(new h_2(cityImageView));
             RateAppDialogFragment rateAppDialogFragment = new RateAppDialogFragment();
