@@ -1,16 +1,16 @@
 package app.quiz;
 
 /**
- * The constructor takes country before capital, unlike the field order.
+ * The constructor takes the flag code before the country name, unlike the field order.
  */
 public final class CountryEntry {
-    public final String capital;
-    public final String country;
-    public final String imageFile;
+    public final String countryName;
+    public final String flagCode;
+    public final String capitalCity;
 
-    public CountryEntry(String country, String capital, String imageFile) {
-        this.capital = capital;
-        this.country = country;
-        this.imageFile = imageFile;
+    public CountryEntry(String flagCode, String countryName, String capitalCity) {
+        this.countryName = countryName;
+        this.flagCode = flagCode;
+        this.capitalCity = capitalCity;
     }
 }

@@ -64,7 +64,7 @@ public final class QuestionLoader {
             }
             if (split.length >= 9 && lineLevel == level) {
                 // Keyed by trimmed field 1, so a country listed twice keeps the later line. Fields
-                // 2 and 8 become capital and image file.
+                // 2 and 8 become country name and capital city.
                 hashMap.put(split[1].trim(), new CountryEntry(split[1].trim(), split[2].trim(), split[8].trim()));
             } else if (split.length >= 9 && lineLevel < level) {
                 this.fallbackQuestions.put(split[1].trim(), new CountryEntry(split[1].trim(), split[2].trim(), split[8].trim()));

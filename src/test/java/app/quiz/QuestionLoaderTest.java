@@ -25,9 +25,9 @@ public class QuestionLoaderTest {
         }
         assertFalse(loader.questions.containsKey("is"));
         CountryEntry netherlands = (CountryEntry) loader.questions.get("nl");
-        assertEquals("nl", netherlands.country);
-        assertEquals("Netherlands", netherlands.capital);
-        assertEquals("Amsterdam", netherlands.imageFile);
+        assertEquals("nl", netherlands.flagCode);
+        assertEquals("Netherlands", netherlands.countryName);
+        assertEquals("Amsterdam", netherlands.capitalCity);
     }
 
     @Test
@@ -51,7 +51,7 @@ public class QuestionLoaderTest {
         QuestionLoader loader = new QuestionLoader();
         loader.loadQuestions(0, context, "loader-short.txt");
         assertEquals(2, loader.questions.size());
-        assertEquals("Nine City", ((CountryEntry) loader.questions.get("n9")).imageFile);
+        assertEquals("Nine City", ((CountryEntry) loader.questions.get("n9")).capitalCity);
         assertTrue(loader.questions.containsKey("z0"));
     }
 }

@@ -98,7 +98,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
         String selectedAnswer = selectedButton.getText().toString();
         // showNextQuestion has already advanced questionIndex, so the question on screen is at
         // index - 1.
-        String correctAnswer = ((CountryEntry) questionMap.get(questionOrder.get(questionIndex - 1))).capital;
+        String correctAnswer = ((CountryEntry) questionMap.get(questionOrder.get(questionIndex - 1))).countryName;
 
         if (selectedAnswer.compareToIgnoreCase(correctAnswer) == 0) {
             //Player has found the correct answer
@@ -379,7 +379,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
 
             setAnswersEnabled(true);
             CountryEntry correctAnswer = (CountryEntry) questionMap.get(questionOrder.get(questionIndex));
-            questionText.setText(correctAnswer.imageFile);
+            questionText.setText(correctAnswer.capitalCity);
             questionText.setTextColor(grayColor);
             progressText.setText(new StringBuilder(String.valueOf(questionIndex + 1) + " / " + maxQuestions));
             progressBar.setProgress(questionIndex + 1);
@@ -404,10 +404,10 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
             }
             Collections.shuffle(options);
 
-            answerButtonA.setText(((CountryEntry) y6_2.c((Integer) options.get(0), questionOrder, questionMap)).capital);
-            answerButtonB.setText(((CountryEntry) y6_2.c((Integer) options.get(1), questionOrder, questionMap)).capital);
-            answerButtonC.setText(((CountryEntry) y6_2.c((Integer) options.get(2), questionOrder, questionMap)).capital);
-            answerButtonD.setText(((CountryEntry) y6_2.c((Integer) options.get(3), questionOrder, questionMap)).capital);
+            answerButtonA.setText(((CountryEntry) y6_2.c((Integer) options.get(0), questionOrder, questionMap)).countryName);
+            answerButtonB.setText(((CountryEntry) y6_2.c((Integer) options.get(1), questionOrder, questionMap)).countryName);
+            answerButtonC.setText(((CountryEntry) y6_2.c((Integer) options.get(2), questionOrder, questionMap)).countryName);
+            answerButtonD.setText(((CountryEntry) y6_2.c((Integer) options.get(3), questionOrder, questionMap)).countryName);
 
             // Advanced after the buttons are filled; onAnswerSelected reads index - 1.
             questionIndex++;

@@ -236,7 +236,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       // increments it after drawing, so the current entry is at questionIndex - 1. The button's
       // tag holds the name of the entry behind that flag, and a case-insensitive name match counts
       // as correct.
-      String aToQ = ((CountryEntry)countryMap.get(questionOrder.get(questionIndex - 1))).capital;
+      String aToQ = ((CountryEntry)countryMap.get(questionOrder.get(questionIndex - 1))).countryName;
       int result = qToA.compareToIgnoreCase(aToQ);
 
       if (result == 0) {
@@ -490,7 +490,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       setAnswerButtonsEnabled(true);
 
       /* Display the next question in the shuffled question order. */
-      questionText.setText(((CountryEntry)countryMap.get(questionOrder.get(questionIndex))).capital);
+      questionText.setText(((CountryEntry)countryMap.get(questionOrder.get(questionIndex))).countryName);
       questionText.setTextColor(grayColor);
       // The label is built before the increment, so the first question reads "1 / 25" and
       // progressBar runs 1..questionLimit.
@@ -523,46 +523,46 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       // Tag, flag image and label of each button all read the same answerChoices slot, so a
       // button's tag name always matches the flag it shows.
       buttonA.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(0), questionOrder, countryMap)).capital);
+         answerChoices.get(0), questionOrder, countryMap)).countryName);
       buttonB.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(1), questionOrder, countryMap)).capital);
+         answerChoices.get(1), questionOrder, countryMap)).countryName);
       buttonC.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(2), questionOrder, countryMap)).capital);
+         answerChoices.get(2), questionOrder, countryMap)).countryName);
       buttonD.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(3), questionOrder, countryMap)).capital);
+         answerChoices.get(3), questionOrder, countryMap)).countryName);
       Log.d("CountryToFlagQuizActivity", "flag_of_" + ((CountryEntry)y6_2.c(
-            answerChoices.get(0), questionOrder, countryMap)).capital.toLowerCase());
+            answerChoices.get(0), questionOrder, countryMap)).countryName.toLowerCase());
       // The drawable is looked up by name as "flag_of_" plus the lowercased code, for example code
       // "TR" gives flag_of_tr. getIdentifier returns 0 when no such drawable exists.
       com.bumptech.glide.Glide.c(this).c(this)
            .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(0), questionOrder, countryMap)).country.toLowerCase(), "drawable",
+                  answerChoices.get(0), questionOrder, countryMap)).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonA);
       com.bumptech.glide.Glide.c(this).c(this)
            .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(1), questionOrder, countryMap)).country.toLowerCase(), "drawable",
+                  answerChoices.get(1), questionOrder, countryMap)).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonB);
       com.bumptech.glide.Glide.c(this).c(this)
            .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(2), questionOrder, countryMap)).country.toLowerCase(), "drawable",
+                  answerChoices.get(2), questionOrder, countryMap)).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonC);
       com.bumptech.glide.Glide.c(this).c(this)
            .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(3), questionOrder, countryMap)).country.toLowerCase(), "drawable",
+                  answerChoices.get(3), questionOrder, countryMap)).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonD);
 
       labelA.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(0), questionOrder, countryMap)).capital);
+         answerChoices.get(0), questionOrder, countryMap)).countryName);
       labelB.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(1), questionOrder, countryMap)).capital);
+         answerChoices.get(1), questionOrder, countryMap)).countryName);
       labelC.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(2), questionOrder, countryMap)).capital);
+         answerChoices.get(2), questionOrder, countryMap)).countryName);
       labelD.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(3), questionOrder, countryMap)).capital);
+         answerChoices.get(3), questionOrder, countryMap)).countryName);
       labelA.setVisibility(View.GONE);
       labelB.setVisibility(View.GONE);
       labelC.setVisibility(View.GONE);

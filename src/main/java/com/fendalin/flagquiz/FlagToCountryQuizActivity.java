@@ -123,14 +123,14 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
     }
 
     /**
-     * Compares the button text with the current entry's capital, ignoring case. A right answer
+     * Compares the button text with the current entry's country name, ignoring case. A right answer
      * ends the question. A wrong one costs a life but leaves the other buttons usable.
      */
     public void onAnswerSelected(View v) {
         Button button = (Button) v;
         final String selectedAnswer = button.getText().toString();
         // Uses questionIndex - 1 because nextQuestion has already advanced the index.
-        if (selectedAnswer.compareToIgnoreCase(((CountryEntry) questionMap.get(questionKeys.get(questionIndex - 1))).capital) == 0) {
+        if (selectedAnswer.compareToIgnoreCase(((CountryEntry) questionMap.get(questionKeys.get(questionIndex - 1))).countryName) == 0) {
             // All four buttons are disabled before the delayed tasks run. Without this, taps
             // during the next 1.2 s could score again or cost lives.
             setButtonsEnabled(false);
@@ -382,10 +382,10 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
                 myIndices.add(indices.get(cnt));
             // Shuffled so the correct answer lands on a random button.
             Collections.shuffle(myIndices);
-            answerButtonA.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(0), questionKeys, questionMap)).capital);
-            answerButtonB.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(1), questionKeys, questionMap)).capital);
-            answerButtonC.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(2), questionKeys, questionMap)).capital);
-            answerButtonD.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(3), questionKeys, questionMap)).capital);
+            answerButtonA.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(0), questionKeys, questionMap)).countryName);
+            answerButtonB.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(1), questionKeys, questionMap)).countryName);
+            answerButtonC.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(2), questionKeys, questionMap)).countryName);
+            answerButtonD.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(3), questionKeys, questionMap)).countryName);
             // Advanced only after the buttons are filled, which onAnswerSelected relies on.
             questionIndex++;
             // Animates mainLayout back to 0, undoing the slide-out value set on a correct answer.

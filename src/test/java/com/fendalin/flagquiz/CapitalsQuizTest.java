@@ -41,14 +41,14 @@ public class CapitalsQuizTest extends QuizScreenCases<CapitalsQuizActivity> {
     public void asksForTheCountryOfACapitalCity() {
         CapitalsQuizActivity quiz = launch();
         CountryEntry asked = current(quiz);
-        assertEquals(asked.imageFile, quiz.questionText.getText().toString());
+        assertEquals(asked.capitalCity, quiz.questionText.getText().toString());
         Set<String> names = new HashSet<>();
         for (Object entry : quiz.questionMap.values()) {
-            names.add(((CountryEntry) entry).capital);
+            names.add(((CountryEntry) entry).countryName);
         }
         for (View answer : answers(quiz)) {
             assertTrue(names.contains(answerText(answer)));
         }
-        assertEquals(asked.capital, answerText(right(quiz)));
+        assertEquals(asked.countryName, answerText(right(quiz)));
     }
 }

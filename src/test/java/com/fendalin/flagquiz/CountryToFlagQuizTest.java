@@ -47,15 +47,15 @@ public class CountryToFlagQuizTest extends QuizScreenCases<CountryToFlagQuizActi
     @Test
     public void showsACountryNameAndFourFlagsNamedAfterAWrongPick() {
         CountryToFlagQuizActivity quiz = launch();
-        assertEquals(current(quiz).capital, quiz.questionText.getText().toString());
+        assertEquals(current(quiz).countryName, quiz.questionText.getText().toString());
         View[] flags = answers(quiz);
         TextView[] labels = {quiz.labelA, quiz.labelB, quiz.labelC, quiz.labelD};
         View right = right(quiz);
         for (int i = 0; i < 4; i++) {
             String code = null;
             for (Object entry : quiz.countryMap.values()) {
-                if (((CountryEntry) entry).capital.equals(answerText(flags[i]))) {
-                    code = ((CountryEntry) entry).country;
+                if (((CountryEntry) entry).countryName.equals(answerText(flags[i]))) {
+                    code = ((CountryEntry) entry).flagCode;
                 }
             }
             int flag = context.getResources().getIdentifier("flag_of_" + code, "drawable", context.getPackageName());

@@ -46,7 +46,7 @@ public class FlagToCountryQuizTest extends QuizScreenCases<FlagToCountryQuizActi
         assertEquals(flag, shadowOf(quiz.cityImageView.getDrawable()).getCreatedFromResId());
         Set<String> names = new HashSet<>();
         for (Object entry : quiz.questionMap.values()) {
-            names.add(((CountryEntry) entry).capital);
+            names.add(((CountryEntry) entry).countryName);
         }
         Set<String> shown = new HashSet<>();
         for (View answer : answers(quiz)) {
@@ -54,6 +54,6 @@ public class FlagToCountryQuizTest extends QuizScreenCases<FlagToCountryQuizActi
         }
         assertEquals(4, shown.size());
         assertTrue(names.containsAll(shown));
-        assertTrue(shown.contains(((CountryEntry) quiz.questionMap.get(code)).capital));
+        assertTrue(shown.contains(((CountryEntry) quiz.questionMap.get(code)).countryName));
     }
 }

@@ -72,7 +72,7 @@ public abstract class QuizScreenCases<A extends f.m_2> {
 
     protected View right(A quiz) {
         for (View answer : answers(quiz)) {
-            if (answerText(answer).equals(current(quiz).capital)) {
+            if (answerText(answer).equals(current(quiz).countryName)) {
                 return answer;
             }
         }
