@@ -1,19 +1,17 @@
 package app.quiz;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.fendalin.flagquiz.R;
-import com.google.android.gms.internal.measurement.o4_2;
 
 /**
  * Plays sound effects at the current media volume, but only while the sound setting is on.
  */
 public final class SoundPlayer {
     public final AudioManager audioManager;
-    public final o4_2 preferences;
+    public final AppPreferences preferences;
     public float volume;
 
     public SoundPlayer(Context context) {
@@ -24,7 +22,7 @@ public final class SoundPlayer {
         float streamVolume = audioManager.getStreamVolume(3);
         this.volume = streamVolume;
         audioManager.getStreamMaxVolume(3);
-        this.preferences = new o4_2(context, 13);
+        this.preferences = new AppPreferences(context);
     }
 
     // Plays at the current media volume, only when sound is enabled in the settings
@@ -34,9 +32,9 @@ public final class SoundPlayer {
         this.volume = streamVolume;
         // SoundPool wants a 0..1 volume. For example, level 6 of a maximum 15 gives 0.4.
         float streamMaxVolume = streamVolume / audioManager.getStreamMaxVolume(3);
-        o4_2 settings = this.preferences;
+        AppPreferences settings = this.preferences;
         // If the setting has never been stored, sound counts as on.
-        if (((SharedPreferences) settings.v).getBoolean(((Context) settings.u).getString(R.string.is_sound_on), true)) {
+        if (settings.sharedPreferences.getBoolean(settings.context.getString(R.string.is_sound_on), true)) {
             soundPool.play(soundId, streamMaxVolume, streamMaxVolume, 10, 0, 1.0f);
         }
     }

@@ -21,15 +21,15 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.measurement.o4_2;
-import com.google.android.gms.internal.measurement.y6_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 
+import app.quiz.AppPreferences;
 import app.quiz.CountryEntry;
 import app.quiz.QuestionLoader;
+import app.quiz.QuestionLookup;
 import app.quiz.SoundLoader;
 import app.quiz.SoundPlayer;
 
@@ -86,7 +86,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
     public int redColor;
     public int greenColor;
     public final Handler handler = new Handler();
-    public o4_2 prefs;
+    public AppPreferences prefs;
 
     public SoundPlayer tracker;
     public AdView adView;
@@ -177,8 +177,8 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
                 case R.id.bdialogNext:
                     // Stores the next level before recreate, so onCreate loads it. For example,
                     // level 2 becomes 3.
-                    int levelToPlay2 = prefs.I("LAST_PLAYED_LEVEL", initialLevel) + 1;
-                    prefs.V("LAST_PLAYED_LEVEL", levelToPlay2);
+                    int levelToPlay2 = prefs.getInt("LAST_PLAYED_LEVEL", initialLevel) + 1;
+                    prefs.putInt("LAST_PLAYED_LEVEL", levelToPlay2);
 
                     dismissDialog(CapitalsQuizActivity.initialLevel + 1);
                     recreate();
@@ -294,14 +294,14 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
 
         // 3 is STREAM_MUSIC, so the volume keys control the sound effects.
         setVolumeControlStream(3);
-        prefs = new o4_2(this, 13);
+        prefs = new AppPreferences(this);
         tracker = new SoundPlayer(this);
         new SoundLoader(this, 0);
         // Initialize and start a new GameTimer
         new GameTimer(this, 0).start();
 
         // The stored level selects which question set is loaded.
-        int startingLevel = (prefs.I("LAST_PLAYED_LEVEL", initialLevel));
+        int startingLevel = (prefs.getInt("LAST_PLAYED_LEVEL", initialLevel));
 
         String filename = (getString(R.string.citiesfile));
         questionLoader.loadQuestions(startingLevel, this, filename);
@@ -362,11 +362,11 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
             } else {
                 Log.d("CapitalsQuizActivity", "The interstitial ad wasn't ready yet.");
             }
-            int bestLevel = prefs.I("LAST_PLAYED_LEVEL", CapitalsQuizActivity.initialLevel);
+            int bestLevel = prefs.getInt("LAST_PLAYED_LEVEL", CapitalsQuizActivity.initialLevel);
             // The default of -1 makes completing level 0 get recorded the first time.
-            int bestLevel2 = prefs.I("MAX_COMPLETED_LEVEL", CapitalsQuizActivity.initialLevel - 1);
+            int bestLevel2 = prefs.getInt("MAX_COMPLETED_LEVEL", CapitalsQuizActivity.initialLevel - 1);
             if (bestLevel > bestLevel2)
-                prefs.V("MAX_COMPLETED_LEVEL", bestLevel);
+                prefs.putInt("MAX_COMPLETED_LEVEL", bestLevel);
 
             // A managed dialog is created only once, so the existing one is restyled here to
             // refresh the stars.
@@ -404,10 +404,10 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
             }
             Collections.shuffle(options);
 
-            answerButtonA.setText(((CountryEntry) y6_2.c((Integer) options.get(0), questionOrder, questionMap)).countryName);
-            answerButtonB.setText(((CountryEntry) y6_2.c((Integer) options.get(1), questionOrder, questionMap)).countryName);
-            answerButtonC.setText(((CountryEntry) y6_2.c((Integer) options.get(2), questionOrder, questionMap)).countryName);
-            answerButtonD.setText(((CountryEntry) y6_2.c((Integer) options.get(3), questionOrder, questionMap)).countryName);
+            answerButtonA.setText(QuestionLookup.entryAt((Integer) options.get(0), questionOrder, questionMap).countryName);
+            answerButtonB.setText(QuestionLookup.entryAt((Integer) options.get(1), questionOrder, questionMap).countryName);
+            answerButtonC.setText(QuestionLookup.entryAt((Integer) options.get(2), questionOrder, questionMap).countryName);
+            answerButtonD.setText(QuestionLookup.entryAt((Integer) options.get(3), questionOrder, questionMap).countryName);
 
             // Advanced after the buttons are filled; onAnswerSelected reads index - 1.
             questionIndex++;

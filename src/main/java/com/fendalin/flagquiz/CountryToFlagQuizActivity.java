@@ -24,8 +24,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.measurement.o4_2;
-import com.google.android.gms.internal.measurement.y6_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,8 +38,10 @@ import app.quiz.callbacks.GameTimer;
 import app.quiz.callbacks.QuizAdLoadListener;
 import app.quiz.callbacks.RateAppDialogFragment;
 
+import app.quiz.AppPreferences;
 import app.quiz.CountryEntry;
 import app.quiz.QuestionLoader;
+import app.quiz.QuestionLookup;
 import app.quiz.SoundLoader;
 import app.quiz.SoundPlayer;
 
@@ -61,7 +61,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
 
    public AnimatorSet shakeAnimator;
 
-   public o4_2 prefs;
+   public AppPreferences prefs;
 
    public i4.a_2 interstitialAd;
 
@@ -178,7 +178,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       /**
        *               ------------- Set the dynamic fields. --------------
        */
-      prefs = new o4_2(this, 13);
+      prefs = new AppPreferences(this);
       /* Set an object to handle sound playback and another one to handle sound loading. */
       soundPlayer = new SoundPlayer(this);
       new SoundLoader(this, 0);
@@ -186,7 +186,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       GameTimer gameTimer = new GameTimer(this, 1);
       gameTimer.start();
       /* Set the Map which maps questions to answers. */
-      int quizLevel = prefs.I("LAST_PLAYED_LEVEL", ZERO);
+      int quizLevel = prefs.getInt("LAST_PLAYED_LEVEL", ZERO);
       String CITIES_FILE_NAME = getString(R.string.citiesfile);
       questionLoader.loadQuestions(quizLevel, this, CITIES_FILE_NAME);
       countryMap = questionLoader.questions;
@@ -420,8 +420,8 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
             // Next stores the incremented level before recreate(). onCreate then reads
             // LAST_PLAYED_LEVEL and loads that level, while Replay recreates with the level
             // unchanged.
-            int quizLevel = prefs.I("LAST_PLAYED_LEVEL", ZERO);
-            prefs.V("LAST_PLAYED_LEVEL", ++quizLevel);
+            int quizLevel = prefs.getInt("LAST_PLAYED_LEVEL", ZERO);
+            prefs.putInt("LAST_PLAYED_LEVEL", ++quizLevel);
             dismissDialog(1);
             recreate();
             break;
@@ -469,12 +469,12 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
 
             /* Display the EndGame dialog. */
             /* Update the max completed level. */
-            int quizLevel = prefs.I("LAST_PLAYED_LEVEL", ZERO);
+            int quizLevel = prefs.getInt("LAST_PLAYED_LEVEL", ZERO);
             // The default of -1 lets level 0 count as completed on its first finish. The stored
             // maximum is only ever raised, never lowered.
-            int prevMaxCompletedQuizLevel = prefs.I("MAX_COMPLETED_LEVEL", -1);
+            int prevMaxCompletedQuizLevel = prefs.getInt("MAX_COMPLETED_LEVEL", -1);
             if (quizLevel > prevMaxCompletedQuizLevel) {
-               prefs.V("MAX_COMPLETED_LEVEL", quizLevel);
+               prefs.putInt("MAX_COMPLETED_LEVEL", quizLevel);
             }
 
             // showDialog only calls onCreateDialog the first time. Once the dialog exists, the
@@ -522,47 +522,47 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       Collections.shuffle(answerChoices);
       // Tag, flag image and label of each button all read the same answerChoices slot, so a
       // button's tag name always matches the flag it shows.
-      buttonA.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(0), questionOrder, countryMap)).countryName);
-      buttonB.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(1), questionOrder, countryMap)).countryName);
-      buttonC.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(2), questionOrder, countryMap)).countryName);
-      buttonD.setTag(R.id.tag_index_1, ((CountryEntry)y6_2.c(
-         answerChoices.get(3), questionOrder, countryMap)).countryName);
-      Log.d("CountryToFlagQuizActivity", "flag_of_" + ((CountryEntry)y6_2.c(
-            answerChoices.get(0), questionOrder, countryMap)).countryName.toLowerCase());
+      buttonA.setTag(R.id.tag_index_1, QuestionLookup.entryAt(
+         answerChoices.get(0), questionOrder, countryMap).countryName);
+      buttonB.setTag(R.id.tag_index_1, QuestionLookup.entryAt(
+         answerChoices.get(1), questionOrder, countryMap).countryName);
+      buttonC.setTag(R.id.tag_index_1, QuestionLookup.entryAt(
+         answerChoices.get(2), questionOrder, countryMap).countryName);
+      buttonD.setTag(R.id.tag_index_1, QuestionLookup.entryAt(
+         answerChoices.get(3), questionOrder, countryMap).countryName);
+      Log.d("CountryToFlagQuizActivity", "flag_of_" + QuestionLookup.entryAt(
+            answerChoices.get(0), questionOrder, countryMap).countryName.toLowerCase());
       // The drawable is looked up by name as "flag_of_" plus the lowercased code, for example code
       // "TR" gives flag_of_tr. getIdentifier returns 0 when no such drawable exists.
       com.bumptech.glide.Glide.c(this).c(this)
-           .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(0), questionOrder, countryMap)).flagCode.toLowerCase(), "drawable",
+           .l(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
+                  answerChoices.get(0), questionOrder, countryMap).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonA);
       com.bumptech.glide.Glide.c(this).c(this)
-           .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(1), questionOrder, countryMap)).flagCode.toLowerCase(), "drawable",
+           .l(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
+                  answerChoices.get(1), questionOrder, countryMap).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonB);
       com.bumptech.glide.Glide.c(this).c(this)
-           .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(2), questionOrder, countryMap)).flagCode.toLowerCase(), "drawable",
+           .l(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
+                  answerChoices.get(2), questionOrder, countryMap).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonC);
       com.bumptech.glide.Glide.c(this).c(this)
-           .l(getResources().getIdentifier("flag_of_" + ((CountryEntry)y6_2.c(
-                  answerChoices.get(3), questionOrder, countryMap)).flagCode.toLowerCase(), "drawable",
+           .l(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
+                  answerChoices.get(3), questionOrder, countryMap).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
            .r(buttonD);
 
-      labelA.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(0), questionOrder, countryMap)).countryName);
-      labelB.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(1), questionOrder, countryMap)).countryName);
-      labelC.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(2), questionOrder, countryMap)).countryName);
-      labelD.setText(((CountryEntry)y6_2.c(
-         answerChoices.get(3), questionOrder, countryMap)).countryName);
+      labelA.setText(QuestionLookup.entryAt(
+         answerChoices.get(0), questionOrder, countryMap).countryName);
+      labelB.setText(QuestionLookup.entryAt(
+         answerChoices.get(1), questionOrder, countryMap).countryName);
+      labelC.setText(QuestionLookup.entryAt(
+         answerChoices.get(2), questionOrder, countryMap).countryName);
+      labelD.setText(QuestionLookup.entryAt(
+         answerChoices.get(3), questionOrder, countryMap).countryName);
       labelA.setVisibility(View.GONE);
       labelB.setVisibility(View.GONE);
       labelC.setVisibility(View.GONE);

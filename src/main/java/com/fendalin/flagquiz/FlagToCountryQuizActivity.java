@@ -27,15 +27,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.h_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.measurement.o4_2;
-import com.google.android.gms.internal.measurement.y6_2;
 
 import f.m_2;
 
 import i4.a_2;
 
+import app.quiz.AppPreferences;
 import app.quiz.CountryEntry;
 import app.quiz.QuestionLoader;
+import app.quiz.QuestionLookup;
 import app.quiz.SoundLoader;
 import app.quiz.SoundPlayer;
 
@@ -93,7 +93,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
     public Point screenSize;
     public AdView adView;
     public a_2 interstitialAd;
-    public o4_2 preferences;
+    public AppPreferences preferences;
     public final android.os.Handler handler = new android.os.Handler();
     public Dialog completeDialog = null;
     public SoundPlayer soundPlayer;
@@ -206,8 +206,8 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
                 break;
             case R.id.bdialogNext:
                 // With no stored level this reads NO_LEVEL (0), so the first Next stores 1.
-                int nextLevel = preferences.I("LAST_PLAYED_LEVEL", NO_LEVEL) + 1;
-                preferences.V("LAST_PLAYED_LEVEL", nextLevel);
+                int nextLevel = preferences.getInt("LAST_PLAYED_LEVEL", NO_LEVEL) + 1;
+                preferences.putInt("LAST_PLAYED_LEVEL", nextLevel);
                 dismissDialog(1);
                 recreate();
                 break;
@@ -255,11 +255,11 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
         cityImageView.setMaxHeight((screenSize.y * (4 * 10)) / 100);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Must exist before the level is read below.
-        preferences = new o4_2(this, 13);
+        preferences = new AppPreferences(this);
         soundPlayer = new SoundPlayer(this);
         new SoundLoader(this, 0);
         new GameTimer(this, 2).start();
-        int lastPlayedLevel = preferences.I("LAST_PLAYED_LEVEL", NO_LEVEL);
+        int lastPlayedLevel = preferences.getInt("LAST_PLAYED_LEVEL", NO_LEVEL);
         String dataFileName = getString(R.string.citiesfile);
         questionLoader.loadQuestions(lastPlayedLevel, this, dataFileName);
         questionMap = questionLoader.questions;
@@ -339,11 +339,11 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
             } else {
                 Log.d("FlagToCountryQuizActivity", "The interstitial ad wasn't ready yet.");
             }
-            int currentLevel = preferences.I("LAST_PLAYED_LEVEL", NO_LEVEL);
+            int currentLevel = preferences.getInt("LAST_PLAYED_LEVEL", NO_LEVEL);
             // MAX_COMPLETED_LEVEL only ever rises. The default of -1 lets level 0 count on its
             // first completion.
-            if (currentLevel > preferences.I("MAX_COMPLETED_LEVEL", -1)) {
-                preferences.V("MAX_COMPLETED_LEVEL", currentLevel);
+            if (currentLevel > preferences.getInt("MAX_COMPLETED_LEVEL", -1)) {
+                preferences.putInt("MAX_COMPLETED_LEVEL", currentLevel);
             }
             try {
                 Thread.sleep(500);
@@ -382,10 +382,10 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
                 myIndices.add(indices.get(cnt));
             // Shuffled so the correct answer lands on a random button.
             Collections.shuffle(myIndices);
-            answerButtonA.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(0), questionKeys, questionMap)).countryName);
-            answerButtonB.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(1), questionKeys, questionMap)).countryName);
-            answerButtonC.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(2), questionKeys, questionMap)).countryName);
-            answerButtonD.setText(((CountryEntry) y6_2.c((Integer) myIndices.get(3), questionKeys, questionMap)).countryName);
+            answerButtonA.setText(QuestionLookup.entryAt(myIndices.get(0), questionKeys, questionMap).countryName);
+            answerButtonB.setText(QuestionLookup.entryAt(myIndices.get(1), questionKeys, questionMap).countryName);
+            answerButtonC.setText(QuestionLookup.entryAt(myIndices.get(2), questionKeys, questionMap).countryName);
+            answerButtonD.setText(QuestionLookup.entryAt(myIndices.get(3), questionKeys, questionMap).countryName);
             // Advanced only after the buttons are filled, which onAnswerSelected relies on.
             questionIndex++;
             // Animates mainLayout back to 0, undoing the slide-out value set on a correct answer.

@@ -2,9 +2,7 @@ package com.fendalin.flagquiz;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,11 +19,12 @@ import android.widget.ToggleButton;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.measurement.o4_2;
 
 import f.m_2;
 
 import i4.a_2;
+
+import app.quiz.AppPreferences;
 
 import app.quiz.callbacks.EmptyActionListener;
 import app.quiz.callbacks.QuizAdLoadListener;
@@ -44,7 +43,7 @@ public class MainMenuActivity extends m_2 {
     public static final int NO_SOUND_CONFIG = 0;
     public AdView adView;
     public a_2 interstitialAd;
-    public o4_2 preferences;
+    public AppPreferences preferences;
     public ToggleButton soundToggle;
     public AnimatorSet logoAnimator;
 
@@ -119,10 +118,10 @@ public class MainMenuActivity extends m_2 {
         adView = findViewById(R.id.adView);
         ImageView logoImage = findViewById(R.id.imageViewLogo);
         soundToggle = findViewById(R.id.btnSound);
-        preferences = new o4_2(this, 13);
+        preferences = new AppPreferences(this);
         // Sound counts as on when the setting has never been stored.
-        boolean isSoundEnabled = ((SharedPreferences) preferences.v)
-                .getBoolean(((Context) preferences.u).getString(R.string.is_sound_on), true);
+        boolean isSoundEnabled = preferences.sharedPreferences
+                .getBoolean(preferences.context.getString(R.string.is_sound_on), true);
         soundToggle.setChecked(isSoundEnabled);
         soundToggle.setOnCheckedChangeListener(new SoundToggleListener(this));
         TextView appName1 = findViewById(R.id.tv_appName1);

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.o4_2;
+import app.quiz.AppPreferences;
 
 import app.quiz.callbacks.AnswerAnimationListener;
 
@@ -20,7 +20,7 @@ import app.quiz.callbacks.AnswerAnimationListener;
  */
 public class SelectLevelActivity extends f.m_2 implements View.OnClickListener {
     public static final int LEVEL_COUNT = 3;
-    public o4_2 preferences;
+    public AppPreferences preferences;
     public Animator nextAnimator;
 
     @Override
@@ -28,8 +28,8 @@ public class SelectLevelActivity extends f.m_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_select_level);
-        preferences = new o4_2(this, 13);
-        int maxCompletedLevel = preferences.I("MAX_COMPLETED_LEVEL", -1);
+        preferences = new AppPreferences(this);
+        int maxCompletedLevel = preferences.getInt("MAX_COMPLETED_LEVEL", -1);
         LinearLayout levelList = findViewById(R.id.levelList);
         for (int level = 0; level < LEVEL_COUNT; level++) {
             boolean open = level <= maxCompletedLevel + 1;
@@ -52,10 +52,10 @@ public class SelectLevelActivity extends f.m_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int level = (Integer) v.getTag();
-        if (level > preferences.I("MAX_COMPLETED_LEVEL", -1) + 1) {
+        if (level > preferences.getInt("MAX_COMPLETED_LEVEL", -1) + 1) {
             return;
         }
-        preferences.V("LAST_PLAYED_LEVEL", level);
+        preferences.putInt("LAST_PLAYED_LEVEL", level);
         String quiz = getIntent().getStringExtra("ACTIVITY_TO_START");
         startActivity(new Intent().setClassName(this, SelectLevelActivity.class.getPackage().getName() + "." + quiz));
         finish();
