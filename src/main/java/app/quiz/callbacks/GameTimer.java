@@ -27,28 +27,28 @@ public final class GameTimer extends CountDownTimer {
                 CapitalsQuizActivity capitalsQuizActivity = (CapitalsQuizActivity) host;
                 // The value is shown before it is incremented, so the first tick reads 00:00.
                 // Seconds wrap at 60 and carry into minutes: 00:59 is followed by 01:00.
-                capitalsQuizActivity.timerText.setText(String.format("%02d:%02d", capitalsQuizActivity.lastCount, capitalsQuizActivity.pendingCount));
-                if (++capitalsQuizActivity.pendingCount == 60) {
-                    capitalsQuizActivity.pendingCount = 0;
-                    capitalsQuizActivity.lastCount++;
+                capitalsQuizActivity.timerText.setText(String.format("%02d:%02d", capitalsQuizActivity.timerMinutes, capitalsQuizActivity.timerSeconds));
+                if (++capitalsQuizActivity.timerSeconds == 60) {
+                    capitalsQuizActivity.timerSeconds = 0;
+                    capitalsQuizActivity.timerMinutes++;
                 }
             }
             case 1 -> {
                 CountryToFlagQuizActivity countryToFlagQuizActivity = (CountryToFlagQuizActivity) host;
-                // Same mm:ss scheme, with wrongCount as minutes and correctCount as seconds.
-                countryToFlagQuizActivity.timerText.setText(String.format("%02d:%02d", countryToFlagQuizActivity.wrongCount, countryToFlagQuizActivity.correctCount));
-                if (++countryToFlagQuizActivity.correctCount == 60) {
-                    countryToFlagQuizActivity.correctCount = 0;
-                    countryToFlagQuizActivity.wrongCount++;
+                // Same mm:ss scheme.
+                countryToFlagQuizActivity.timerText.setText(String.format("%02d:%02d", countryToFlagQuizActivity.timerMinutes, countryToFlagQuizActivity.timerSeconds));
+                if (++countryToFlagQuizActivity.timerSeconds == 60) {
+                    countryToFlagQuizActivity.timerSeconds = 0;
+                    countryToFlagQuizActivity.timerMinutes++;
                 }
             }
             default -> {
                 FlagToCountryQuizActivity flagToCountryQuizActivity = (FlagToCountryQuizActivity) host;
-                // Same scheme, with spareCountB as minutes and spareCountA as seconds.
-                flagToCountryQuizActivity.timerText.setText(String.format("%02d:%02d", flagToCountryQuizActivity.spareCountB, flagToCountryQuizActivity.spareCountA));
-                if (++flagToCountryQuizActivity.spareCountA == 60) {
-                    flagToCountryQuizActivity.spareCountA = 0;
-                    flagToCountryQuizActivity.spareCountB++;
+                // Same scheme.
+                flagToCountryQuizActivity.timerText.setText(String.format("%02d:%02d", flagToCountryQuizActivity.timerMinutes, flagToCountryQuizActivity.timerSeconds));
+                if (++flagToCountryQuizActivity.timerSeconds == 60) {
+                    flagToCountryQuizActivity.timerSeconds = 0;
+                    flagToCountryQuizActivity.timerMinutes++;
                 }
             }
         }

@@ -80,8 +80,8 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
     public ObjectAnimator moveAnimator;
     public ColorStateList defaultTextColors;
     public ViewGroup mainLayout;
-    public int pendingCount = 0;
-    public int lastCount = 0;
+    public int timerSeconds = 0;
+    public int timerMinutes = 0;
     public int grayColor;
     public int redColor;
     public int greenColor;

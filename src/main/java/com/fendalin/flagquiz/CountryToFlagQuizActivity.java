@@ -97,17 +97,17 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
    public ImageView lifeIcon3;
    public ProgressBar progressBar;
 
-   /* The total number of questions in the current quiz. */
+   /* The first question index, and the level played when none is stored. */
    public static final int ZERO = 0;
    /**
     * Upper bound on questions per quiz, and also the maximum of the progress bar.
     */
    public final int questionLimit = 25;
 
-   /* Keep track of the number of lives left and the number of outcomes. */
+   /* Keep track of the number of lives left and the time played. */
    public int livesLeft = 3;
-   public int correctCount = 0;
-   public int wrongCount = 0;
+   public int timerSeconds = 0;
+   public int timerMinutes = 0;
 
    public AdView adView;
 

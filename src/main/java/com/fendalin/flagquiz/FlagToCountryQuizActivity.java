@@ -86,7 +86,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
     public ImageView life1View, life2View, life3View;
     public ProgressBar progressBar;
     public int correctColor, wrongColor, purpleColor;
-    public int spareCountA = 0, spareCountB = 0;
+    public int timerSeconds = 0, timerMinutes = 0;
     public ColorStateList defaultTextColors;
     public ObjectAnimator moveAnimator;
     public AnimatorSet shakeAnimator;
