@@ -1,6 +1,7 @@
 package app.quiz;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.SoundPool;
 
 import checks.Checks;
@@ -31,7 +32,7 @@ public final class SoundLoader implements LoaderFactory {
                 this.appContext = context;
                 // Allows at most 3 simultaneous streams on the music stream. Each instance built
                 // in this mode replaces the shared pool and both IDs.
-                soundPool = new SoundPool(3, 3, 0);
+                soundPool = new SoundPool(3, AudioManager.STREAM_MUSIC, 0);
                 coinSoundId = soundPool.load(this.appContext, R.raw.coin, 1);
                 turnLightOnSoundId = soundPool.load(this.appContext, R.raw.turnlighton, 1);
                 return;

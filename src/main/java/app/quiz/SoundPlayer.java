@@ -15,23 +15,22 @@ public final class SoundPlayer {
     public float volume;
 
     public SoundPlayer(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         this.audioManager = audioManager;
-        // Stream 3 is AudioManager.STREAM_MUSIC. playSound reads the volume again each time, so
-        // this is only a starting value.
-        float streamVolume = audioManager.getStreamVolume(3);
+        // playSound reads the volume again each time, so this is only a starting value.
+        float streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         this.volume = streamVolume;
-        audioManager.getStreamMaxVolume(3);
+        audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.preferences = new AppPreferences(context);
     }
 
     // Plays at the current media volume, only when sound is enabled in the settings
     public final void playSound(SoundPool soundPool, int soundId) {
         AudioManager audioManager = this.audioManager;
-        float streamVolume = audioManager.getStreamVolume(3);
+        float streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         this.volume = streamVolume;
         // SoundPool wants a 0..1 volume. For example, level 6 of a maximum 15 gives 0.4.
-        float streamMaxVolume = streamVolume / audioManager.getStreamMaxVolume(3);
+        float streamMaxVolume = streamVolume / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         AppPreferences settings = this.preferences;
         // If the setting has never been stored, sound counts as on.
         if (settings.sharedPreferences.getBoolean(settings.context.getString(R.string.is_sound_on), true)) {

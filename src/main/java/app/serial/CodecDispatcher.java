@@ -112,7 +112,7 @@ public final class CodecDispatcher implements ValueTransformer, StoreFunction, R
                     String string = cursor2.getString(3);
                     // Extras are stored as Base64 text. A null column stays null rather than
                     // becoming an empty array.
-                    builder.v = string == null ? null : Base64.decode(string, 0);
+                    builder.v = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                     contexts.add(builder.j());
                 }
                 return contexts;
@@ -232,8 +232,7 @@ public final class CodecDispatcher implements ValueTransformer, StoreFunction, R
                             reader.skipValue();
                             continue;
                         }
-                        // Flag 2 is Base64.NO_WRAP.
-                        contents = Base64.decode(reader.nextString(), 2);
+                        contents = Base64.decode(reader.nextString(), Base64.NO_WRAP);
                         if (contents == null) {
                             throw new NullPointerException("Null contents");
                         }
@@ -433,7 +432,7 @@ public final class CodecDispatcher implements ValueTransformer, StoreFunction, R
                         case "uuid": {
                             // The uuid arrives as Base64 and is stored as text decoded with
                             // Report.CHARSET. Unlike name, it has no null check.
-                            byte[] uuidBytes = Base64.decode(reader.nextString(), 2);
+                            byte[] uuidBytes = Base64.decode(reader.nextString(), Base64.NO_WRAP);
                             builder.fourth = new String(uuidBytes, Report.CHARSET);
                             continue;
                         }

@@ -1,5 +1,6 @@
 package app.quiz.callbacks;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,7 +23,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
             case 0 -> {
                 // Uses the same file and key that shouldPromptRate reads, so the prompt stops
                 // appearing.
-                this.fragment.j().getSharedPreferences("APP_RATER.txt", 0).edit().putBoolean("DO_NOT_SHOW_AGAIN", true).apply();
+                this.fragment.j().getSharedPreferences("APP_RATER.txt", Context.MODE_PRIVATE).edit().putBoolean("DO_NOT_SHOW_AGAIN", true).apply();
                 this.fragment.g().finish();
             }
             case 1 -> {
@@ -39,7 +40,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
                 z.a_2.b(host.y, marketIntent, null);
 
                 // Answering yes also sets the flag, so the prompt is not shown again.
-                this.fragment.j().getSharedPreferences("APP_RATER.txt", 0).edit().putBoolean("DO_NOT_SHOW_AGAIN", true).apply();
+                this.fragment.j().getSharedPreferences("APP_RATER.txt", Context.MODE_PRIVATE).edit().putBoolean("DO_NOT_SHOW_AGAIN", true).apply();
                 this.fragment.L(false, false);
                 this.fragment.g().finish();
             }

@@ -1,7 +1,9 @@
 package app.quiz.callbacks;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -45,7 +47,7 @@ public class RateAppDialogFragment extends androidx.fragment.app.m_2 {
 
     // Shows the dialog after more than five launches once a day has passed since the last prompt.
     public final boolean shouldPromptRate(f.m_2 activity) {
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("APP_RATER.txt", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("APP_RATER.txt", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
         long currentTime = System.currentTimeMillis();
@@ -63,7 +65,7 @@ public class RateAppDialogFragment extends androidx.fragment.app.m_2 {
             int launchCount = sharedPreferences.getInt("LAUNCHES", 0) + 1;
             // Example: on the 6th counted launch, with the last prompt more than 86400000 ms (one
             // day) ago, the dialog is shown.
-            boolean promptConditionsMet = launchCount > 5 && currentTime > lastPromptTime + 86400000L;
+            boolean promptConditionsMet = launchCount > 5 && currentTime > lastPromptTime + DateUtils.DAY_IN_MILLIS;
 
             editor.putInt("LAUNCHES", launchCount);
 

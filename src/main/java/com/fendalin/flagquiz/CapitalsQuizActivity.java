@@ -7,11 +7,14 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.CycleInterpolator;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -192,8 +195,8 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
             }
         } else {
             Intent sendIntent = new Intent();
-            sendIntent.setAction("android.intent.action.SEND");
-            sendIntent.putExtra("android.intent.extra.TEXT", getString(R.string.share_content));
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_content));
             sendIntent.setType("text/plain");
             startActivity(Intent.createChooser(sendIntent, getString(R.string.share_via)));
         }
@@ -211,8 +214,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
 
             completeDialog = new Dialog(CapitalsQuizActivity.this);
             completeDialog.setContentView(R.layout.completedialog);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            completeDialog.getWindow().setLayout(-1, -2);
+            completeDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             styleCompleteDialog(completeDialog);
 
         }
@@ -224,7 +226,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
 
         completeDialog.setCancelable(false);
 
-        completeDialog.getWindow().addFlags(1);
+        completeDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         ImageView[] ratingview = {(ImageView) completeDialog.findViewById(R.id.ratingview1), (ImageView) completeDialog.findViewById(R.id.ratingview2), (ImageView) completeDialog.findViewById(R.id.ratingview3)};
         int i = 0;
         // livesLeft must be between 0 and 3, or the array index fails. With 2 lives there are two
@@ -261,11 +263,10 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // FEATURE_NO_TITLE has to be requested before setContentView. 1024 sets fullscreen and
-        // 2048 clears the forced non-fullscreen flag.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
-        getWindow().clearFlags(2048);
+        // FEATURE_NO_TITLE has to be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         setContentView(R.layout.activity_capitals_quiz);
 
         greenColor = getResources().getColor(R.color.mGreen);
@@ -292,8 +293,8 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
         progressBar.setMax(maxQuestions);
         questionIndex = 0;
 
-        // 3 is STREAM_MUSIC, so the volume keys control the sound effects.
-        setVolumeControlStream(3);
+        // The volume keys control the sound effects.
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
         prefs = new AppPreferences(this);
         tracker = new SoundPlayer(this);
         new SoundLoader(this, 0);

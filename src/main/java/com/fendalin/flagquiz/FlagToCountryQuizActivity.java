@@ -252,7 +252,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
         screenSize = new Point();
         getWindowManager().getDefaultDisplay().getSize(screenSize);
         // Caps the flag height at 40% of the screen. For example, 1920 px gives 768 px.
-        cityImageView.setMaxHeight((screenSize.y * (4 * 10)) / 100);
+        cityImageView.setMaxHeight((screenSize.y * 40) / 100);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Must exist before the level is read below.
         preferences = new AppPreferences(this);

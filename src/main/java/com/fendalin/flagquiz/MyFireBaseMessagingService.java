@@ -71,9 +71,8 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         mNotificationBuilder.f = s_2.b(body);
         mNotificationBuilder.c(true);
         mNotificationBuilder.s.sound = defaultSoundUri;
-        // -1 is Notification.STREAM_DEFAULT, so the audio attributes below decide how the sound
-        // plays.
-        mNotificationBuilder.s.audioStreamType = -1;
+        // With the default stream, the audio attributes below decide how the sound plays.
+        mNotificationBuilder.s.audioStreamType = Notification.STREAM_DEFAULT;
         mNotificationBuilder.s.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
         mNotificationBuilder.g = pendingIntent;
         mNotificationBuilder.o = getResources().getColor(R.color.colorPrimaryDark);
