@@ -20,10 +20,9 @@ public final class QuestionLoader {
 
     // Lines are ';'-separated; field 9 holds the level of the entry, '#' starts a comment line
     public final void loadQuestions(int level, Context context, String fileName) {
-        HashMap hashMap = this.questions;
         // Only the current-level map is cleared. Fallback entries from earlier calls remain and
         // can still be drawn from.
-        hashMap.clear();
+        questions.clear();
         BufferedReader bufferedReader;
         try {
             InputStream stream = context.getAssets().open(fileName);
@@ -65,18 +64,18 @@ public final class QuestionLoader {
             if (split.length >= 9 && lineLevel == level) {
                 // Keyed by trimmed field 1, so a country listed twice keeps the later line. Fields
                 // 2 and 8 become country name and capital city.
-                hashMap.put(split[1].trim(), new CountryEntry(split[1].trim(), split[2].trim(), split[8].trim()));
+                questions.put(split[1].trim(), new CountryEntry(split[1].trim(), split[2].trim(), split[8].trim()));
             } else if (split.length >= 9 && lineLevel < level) {
                 this.fallbackQuestions.put(split[1].trim(), new CountryEntry(split[1].trim(), split[2].trim(), split[8].trim()));
             }
         }
         // Top up to 25 entries with shuffled entries from lower levels, as far as they go
-        if (hashMap.size() < 25) {
-            ArrayList arrayList = new ArrayList(this.fallbackQuestions.keySet());
-            Collections.shuffle(arrayList);
+        if (questions.size() < 25) {
+            ArrayList fallbackKeys = new ArrayList(this.fallbackQuestions.keySet());
+            Collections.shuffle(fallbackKeys);
             // For example, 20 entries at this level take the first 5 shuffled fallback entries.
-            for (int size = hashMap.size(); size < 25 && fillIndex < arrayList.size(); size++) {
-                hashMap.put((String) arrayList.get(fillIndex), (CountryEntry) this.fallbackQuestions.get(arrayList.get(fillIndex)));
+            for (int size = questions.size(); size < 25 && fillIndex < fallbackKeys.size(); size++) {
+                questions.put(fallbackKeys.get(fillIndex), this.fallbackQuestions.get(fallbackKeys.get(fillIndex)));
                 fillIndex++;
             }
         }

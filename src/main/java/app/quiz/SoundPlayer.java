@@ -15,26 +15,21 @@ public final class SoundPlayer {
     public float volume;
 
     public SoundPlayer(Context context) {
-        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        this.audioManager = audioManager;
+        this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // playSound reads the volume again each time, so this is only a starting value.
-        float streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        this.volume = streamVolume;
+        this.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.preferences = new AppPreferences(context);
     }
 
     // Plays at the current media volume, only when sound is enabled in the settings
     public final void playSound(SoundPool soundPool, int soundId) {
-        AudioManager audioManager = this.audioManager;
-        float streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        this.volume = streamVolume;
+        this.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         // SoundPool wants a 0..1 volume. For example, level 6 of a maximum 15 gives 0.4.
-        float streamMaxVolume = streamVolume / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        AppPreferences settings = this.preferences;
+        float volumeRatio = volume / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // If the setting has never been stored, sound counts as on.
-        if (settings.sharedPreferences.getBoolean(settings.context.getString(R.string.is_sound_on), true)) {
-            soundPool.play(soundId, streamMaxVolume, streamMaxVolume, 10, 0, 1.0f);
+        if (preferences.sharedPreferences.getBoolean(preferences.context.getString(R.string.is_sound_on), true)) {
+            soundPool.play(soundId, volumeRatio, volumeRatio, 10, 0, 1.0f);
         }
     }
 }

@@ -91,7 +91,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
     public final Handler handler = new Handler();
     public AppPreferences prefs;
 
-    public SoundPlayer tracker;
+    public SoundPlayer soundPlayer;
     public AdView adView;
     public i4.a_2 interstitialAd;
     public Dialog completeDialog = null;
@@ -111,20 +111,17 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
             feedbackText.setText(R.string.Correct_answer);
             feedbackText.setTextColor(greenColor);
             questionText.setTextColor(greenColor);
-            tracker.playSound(SoundLoader.soundPool, SoundLoader.coinSoundId);
+            soundPlayer.playSound(SoundLoader.soundPool, SoundLoader.coinSoundId);
             // Sets the slide to end at the layout's width; showNextQuestion resets it to 0.
             moveAnimator.setFloatValues(mainLayout.getWidth());
             moveAnimator.setTarget(mainLayout);
-            final CapitalsQuizTask task = new CapitalsQuizTask(this, 0);
             // The two tasks run in delay order, 1000 ms then 1200 ms. onDestroy removes any that
             // are still pending.
-            handler.postDelayed(task, 1000);
-
-            final CapitalsQuizTask task2 = new CapitalsQuizTask(this, 1);
-            handler.postDelayed(task2, 1200);
+            handler.postDelayed(new CapitalsQuizTask(this, 0), 1000);
+            handler.postDelayed(new CapitalsQuizTask(this, 1), 1200);
         } else {
             //Player has found the wrong answer
-            tracker.playSound(SoundLoader.soundPool, SoundLoader.turnLightOnSoundId);
+            soundPlayer.playSound(SoundLoader.soundPool, SoundLoader.turnLightOnSoundId);
             shakeAnimator.setTarget(frameLayout);
             shakeAnimator.start();
             questionText.setTextColor(redColor);
@@ -146,11 +143,11 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
 
             //if lives less than 1 player has lost
             if (livesLeft < 1) {
-                DialogFragment gfragment = new GameOverDialogFragment(0);
-                gfragment.setCancelable(false);
-                gfragment.show(getFragmentManager(), "gameOverDialog");
+                DialogFragment gameOverDialog = new GameOverDialogFragment(0);
+                gameOverDialog.setCancelable(false);
+                gameOverDialog.show(getFragmentManager(), "gameOverDialog");
                 if (interstitialAd != null) {
-                    interstitialAd.c(CapitalsQuizActivity.this);
+                    interstitialAd.c(this);
                 } else {
                     Log.d("CapitalsQuizActivity", "The interstitial ad wasn't ready yet.");
                 }
@@ -180,8 +177,8 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
                 case R.id.bdialogNext:
                     // Stores the next level before recreate, so onCreate loads it. For example,
                     // level 2 becomes 3.
-                    int levelToPlay2 = prefs.getInt("LAST_PLAYED_LEVEL", initialLevel) + 1;
-                    prefs.putInt("LAST_PLAYED_LEVEL", levelToPlay2);
+                    int nextLevel = prefs.getInt("LAST_PLAYED_LEVEL", initialLevel) + 1;
+                    prefs.putInt("LAST_PLAYED_LEVEL", nextLevel);
 
                     dismissDialog(CapitalsQuizActivity.initialLevel + 1);
                     recreate();
@@ -212,7 +209,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
                 return this.completeDialog;
             }
 
-            completeDialog = new Dialog(CapitalsQuizActivity.this);
+            completeDialog = new Dialog(this);
             completeDialog.setContentView(R.layout.completedialog);
             completeDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             styleCompleteDialog(completeDialog);
@@ -227,7 +224,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
         completeDialog.setCancelable(false);
 
         completeDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
-        ImageView[] ratingview = {(ImageView) completeDialog.findViewById(R.id.ratingview1), (ImageView) completeDialog.findViewById(R.id.ratingview2), (ImageView) completeDialog.findViewById(R.id.ratingview3)};
+        ImageView[] ratingview = {completeDialog.findViewById(R.id.ratingview1), completeDialog.findViewById(R.id.ratingview2), completeDialog.findViewById(R.id.ratingview3)};
         int i = 0;
         // livesLeft must be between 0 and 3, or the array index fails. With 2 lives there are two
         // gold stars and one gray.
@@ -241,7 +238,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
             ratingview[i2].setImageResource(R.drawable.star_gray_96dp);
             i2++;
         }
-        TextView text3 = (TextView) completeDialog.findViewById(R.id.text3);
+        TextView text3 = completeDialog.findViewById(R.id.text3);
         text3.setText(R.string.You_have_completed_the_quiz_Would_you_like_to_continue_with_a_new_one);
         completeDialog.findViewById(R.id.bdialogMenu).setOnClickListener(this);
         completeDialog.findViewById(R.id.bdialogReplay).setOnClickListener(this);
@@ -253,7 +250,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
     @Override
     public final void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.c(CapitalsQuizActivity.this);
+            interstitialAd.c(this);
         } else {
             Log.d("CapitalsQuizActivity", "The interstitial ad wasn't ready yet.");
         }
@@ -296,15 +293,15 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
         // The volume keys control the sound effects.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         prefs = new AppPreferences(this);
-        tracker = new SoundPlayer(this);
+        soundPlayer = new SoundPlayer(this);
         new SoundLoader(this, 0);
         // Initialize and start a new GameTimer
         new GameTimer(this, 0).start();
 
         // The stored level selects which question set is loaded.
-        int startingLevel = (prefs.getInt("LAST_PLAYED_LEVEL", initialLevel));
+        int startingLevel = prefs.getInt("LAST_PLAYED_LEVEL", initialLevel);
 
-        String filename = (getString(R.string.citiesfile));
+        String filename = getString(R.string.citiesfile);
         questionLoader.loadQuestions(startingLevel, this, filename);
         questionMap = questionLoader.questions;
         // Keys are copied into a list so their order can be shuffled without touching the map.
@@ -319,15 +316,13 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
 
         MobileAds.a(this, new EmptyActionListener());
 
-        x3.e_2 builder = new x3.e_2(4);
-        x3.f_2 adRequest = new x3.f_2(builder);
+        x3.f_2 adRequest = new x3.f_2(new x3.e_2(4));
 
         adView.a(adRequest);
 
-        x3.e_2 builder2 = new x3.e_2(4);
-        x3.f_2 request = new x3.f_2(builder2);
+        x3.f_2 request = new x3.f_2(new x3.e_2(4));
 
-        i4.a_2.a(CapitalsQuizActivity.this, getString(R.string.admob_interstitial_id), request, new QuizAdLoadListener(this, 0));
+        i4.a_2.a(this, getString(R.string.admob_interstitial_id), request, new QuizAdLoadListener(this, 0));
 
         Collections.shuffle(questionOrder);
         questionIndex = 0;
@@ -352,22 +347,22 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
             Bundle args = new Bundle();
             args.putString("content", getString(R.string.would_you_like_to_rate_5_stars_for_this_app));
             fragment.K(args);
-            boolean fragmentDisplayed = fragment.shouldPromptRate(CapitalsQuizActivity.this);
+            boolean fragmentDisplayed = fragment.shouldPromptRate(this);
             // If the rating prompt is shown, this returns early: no ad is shown, no level is saved
             // and no completion dialog appears.
             if (fragmentDisplayed) {
                 return;
             }
             if (interstitialAd != null) {
-                interstitialAd.c(CapitalsQuizActivity.this);
+                interstitialAd.c(this);
             } else {
                 Log.d("CapitalsQuizActivity", "The interstitial ad wasn't ready yet.");
             }
-            int bestLevel = prefs.getInt("LAST_PLAYED_LEVEL", CapitalsQuizActivity.initialLevel);
+            int playedLevel = prefs.getInt("LAST_PLAYED_LEVEL", CapitalsQuizActivity.initialLevel);
             // The default of -1 makes completing level 0 get recorded the first time.
-            int bestLevel2 = prefs.getInt("MAX_COMPLETED_LEVEL", CapitalsQuizActivity.initialLevel - 1);
-            if (bestLevel > bestLevel2)
-                prefs.putInt("MAX_COMPLETED_LEVEL", bestLevel);
+            int maxCompletedLevel = prefs.getInt("MAX_COMPLETED_LEVEL", CapitalsQuizActivity.initialLevel - 1);
+            if (playedLevel > maxCompletedLevel)
+                prefs.putInt("MAX_COMPLETED_LEVEL", playedLevel);
 
             // A managed dialog is created only once, so the existing one is restyled here to
             // refresh the stars.
@@ -382,7 +377,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
             CountryEntry correctAnswer = (CountryEntry) questionMap.get(questionOrder.get(questionIndex));
             questionText.setText(correctAnswer.capitalCity);
             questionText.setTextColor(grayColor);
-            progressText.setText(new StringBuilder(String.valueOf(questionIndex + 1) + " / " + maxQuestions));
+            progressText.setText((questionIndex + 1) + " / " + maxQuestions);
             progressBar.setProgress(questionIndex + 1);
             feedbackText.setText("");
 

@@ -28,7 +28,6 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Set;
 
 import app.quiz.callbacks.AnswerAnimationListener;
 import app.quiz.callbacks.CountryToFlagTask;
@@ -187,13 +186,11 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       gameTimer.start();
       /* Set the Map which maps questions to answers. */
       int quizLevel = prefs.getInt("LAST_PLAYED_LEVEL", ZERO);
-      String CITIES_FILE_NAME = getString(R.string.citiesfile);
-      questionLoader.loadQuestions(quizLevel, this, CITIES_FILE_NAME);
+      String citiesFileName = getString(R.string.citiesfile);
+      questionLoader.loadQuestions(quizLevel, this, citiesFileName);
       countryMap = questionLoader.questions;
-      /* Get a Set of all cities in the current quiz. */
-      Set _TempKeySet = countryMap.keySet();
-      /* Transfer the elements of the Set above to an ArrayList, so that we can use indexOf on it. */
-      questionOrder = new ArrayList(_TempKeySet);
+      /* Transfer the keys of all countries in the current quiz to an ArrayList, so that we can use indexOf on it. */
+      questionOrder = new ArrayList(countryMap.keySet());
 
       /* This animator shakes the answer views when an incorrect answer is selected. */
       shakeAnimator = (AnimatorSet)AnimatorInflater
@@ -208,12 +205,10 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
 
       MobileAds.a(this, new EmptyActionListener());
 
-      x3.e_2 builder = new x3.e_2(4);
-      x3.f_2 adRequest = new x3.f_2(builder);
+      x3.f_2 adRequest = new x3.f_2(new x3.e_2(4));
       adView.a(adRequest);
 
-      x3.e_2 builder2 = new x3.e_2(4);
-      x3.f_2 adRequestI = new x3.f_2(builder2);
+      x3.f_2 adRequestI = new x3.f_2(new x3.e_2(4));
       i4.a_2.a(this, getString(R.string.admob_interstitial_id),
            adRequestI, new QuizAdLoadListener(this, 1));
 
@@ -231,15 +226,14 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
     */
    public void onAnswerSelected(View buttonClicked) {
       ImageButton button = (ImageButton)buttonClicked;
-      String qToA = button.getTag(R.id.tag_index_1).toString();
+      String selectedName = button.getTag(R.id.tag_index_1).toString();
       // questionIndex is already one ahead of the question on screen, because showNextQuestion
       // increments it after drawing, so the current entry is at questionIndex - 1. The button's
       // tag holds the name of the entry behind that flag, and a case-insensitive name match counts
       // as correct.
-      String aToQ = ((CountryEntry)countryMap.get(questionOrder.get(questionIndex - 1))).countryName;
-      int result = qToA.compareToIgnoreCase(aToQ);
+      String correctName = ((CountryEntry)countryMap.get(questionOrder.get(questionIndex - 1))).countryName;
 
-      if (result == 0) {
+      if (selectedName.compareToIgnoreCase(correctName) == 0) {
          /* The correct answer was selected. */
 
          /* Disable the answer buttons, so that the player can't select another answer. */
@@ -274,8 +268,8 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
 
          // These two tasks run in this order, 1 s and 1.2 s after a correct answer. onDestroy
          // clears them, so neither runs against a destroyed or recreated activity.
-         handler.postDelayed(new CountryToFlagTask(CountryToFlagQuizActivity.this, 0), 1000);
-         handler.postDelayed(new CountryToFlagTask(CountryToFlagQuizActivity.this, 1), 1200);
+         handler.postDelayed(new CountryToFlagTask(this, 0), 1000);
+         handler.postDelayed(new CountryToFlagTask(this, 1), 1200);
       } else {
          /* The wrong answer was selected. */
 
@@ -362,9 +356,9 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       // Stars equal the remaining lives and must lie within 0..3 to index starViews. For example,
       // 2 lives colors stars 1 and 2 gold and star 3 gray.
       final int stars = livesLeft;
-      ImageView star1 = (ImageView)dlg.findViewById(R.id.ratingview1);
-      ImageView star2 = (ImageView)dlg.findViewById(R.id.ratingview2);
-      ImageView star3 = (ImageView)dlg.findViewById(R.id.ratingview3);
+      ImageView star1 = dlg.findViewById(R.id.ratingview1);
+      ImageView star2 = dlg.findViewById(R.id.ratingview2);
+      ImageView star3 = dlg.findViewById(R.id.ratingview3);
       ImageView[] starViews = {star1, star2, star3};
 
       /* Color-up a background star for each star earned. */
@@ -406,10 +400,10 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
    public void onClick(View v) {
       switch (v.getId()) {
          case R.id.bshare:
-            Intent i = new Intent(android.content.Intent.ACTION_SEND);
+            Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             String shareBody = getString(R.string.share_content);
-            i.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            i.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(i, getString(R.string.share_via)));
             break;
          case R.id.bdialogMenu:
@@ -494,7 +488,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       questionText.setTextColor(grayColor);
       // The label is built before the increment, so the first question reads "1 / 25" and
       // progressBar runs 1..questionLimit.
-      progressText.setText(new StringBuilder((questionIndex + 1) + " / " + questionLimit));
+      progressText.setText((questionIndex + 1) + " / " + questionLimit);
       progressBar.setProgress(questionIndex + 1);
       feedbackText.setText("");
 
@@ -513,8 +507,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       answerChoices.add(questionIndex);
       for (int i = 0; i < 3; i++) {
          /* Get the next answer choice. */
-         int nextAnswerChoice = (Integer)questionIndices.get(i);
-         answerChoices.add(nextAnswerChoice);
+         answerChoices.add((Integer)questionIndices.get(i));
       }
 
       // answerChoices[0] is the correct entry until this shuffle, which places it on a random

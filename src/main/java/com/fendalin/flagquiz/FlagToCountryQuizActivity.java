@@ -94,7 +94,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
     public AdView adView;
     public a_2 interstitialAd;
     public AppPreferences preferences;
-    public final android.os.Handler handler = new android.os.Handler();
+    public final Handler handler = new Handler();
     public Dialog completeDialog = null;
     public SoundPlayer soundPlayer;
 
@@ -212,9 +212,9 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
                 recreate();
                 break;
             case R.id.bshare:
-                Intent share = new Intent(android.content.Intent.ACTION_SEND);
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra(android.content.Intent.EXTRA_TEXT, getString(R.string.share_content));
+                share.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_content));
                 startActivity(Intent.createChooser(share, getString(R.string.share_via)));
                 break;
         }
