@@ -5,20 +5,18 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import z7.v_2;
-
 /**
  * Stand-in for Firebase Cloud Messaging's service: no messaging server. The message in a started
  * intent's extras is delivered to onMessageReceived, as the messaging host would.
  */
 public class FirebaseMessagingService extends Service {
-    public void onMessageReceived(v_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Bundle extras = intent == null ? null : intent.getExtras();
-        onMessageReceived(new v_2(extras == null ? new Bundle() : extras));
+        onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
         return START_NOT_STICKY;
     }
 

@@ -14,38 +14,33 @@ import android.util.Log;
 import android.util.Patterns;
 import android.webkit.URLUtil;
 
-import b2.b_2;
-
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import o.l_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import y.s_2;
-
-import z7.v_2;
 
 /**
  * Turns incoming push messages into a single notification.
  */
 public class MyFireBaseMessagingService extends FirebaseMessagingService {
     @Override
-    public final void onMessageReceived(v_2 remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
 
-        Log.d("MyFireBaseMessagingService", "From: " + remoteMessage.t.getString("from"));
+        Log.d("MyFireBaseMessagingService", "From: " + remoteMessage.getFrom());
         String titleNotification = null;
         String bodyNotification = null;
         // Title and body are taken only from a notification part. Without one they stay null.
-        if (remoteMessage.i() != null) {
-            Log.d("MyFireBaseMessagingService", "Message Notification Body: " + remoteMessage.i().b);
-            titleNotification = remoteMessage.i().a;
-            bodyNotification = remoteMessage.i().b;
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFireBaseMessagingService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            titleNotification = remoteMessage.getNotification().getTitle();
+            bodyNotification = remoteMessage.getNotification().getBody();
         }
         // A notification is posted only when the data payload is non-empty. A message with just a
         // notification part posts nothing here.
-        if (((l_2) remoteMessage.f()).v > 0) {
-            Log.d("MyFireBaseMessagingService", "Message data payload: " + remoteMessage.f());
-            if (remoteMessage.f().containsKey("URL"))
-                showNotification(titleNotification, bodyNotification, (String) remoteMessage.f().getOrDefault("URL", null));
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFireBaseMessagingService", "Message data payload: " + remoteMessage.getData());
+            if (remoteMessage.getData().containsKey("URL"))
+                showNotification(titleNotification, bodyNotification, remoteMessage.getData().getOrDefault("URL", null));
             else
                 showNotification(titleNotification, bodyNotification, null);
         }
@@ -82,8 +77,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            b_2.l();
-            NotificationChannel channel = b_2.f(channelID, getString(R.string.channelName));
+            NotificationChannel channel = new NotificationChannel(channelID, getString(R.string.channelName), NotificationManager.IMPORTANCE_DEFAULT);
             channel.setDescription(getString(R.string.channelDescription));
             // Creating a channel id that already exists only updates its name and description, so
             // calling this on every message is harmless.
