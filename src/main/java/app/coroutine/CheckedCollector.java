@@ -1,12 +1,14 @@
 package app.coroutine;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * A collector whose emissions are checked against the context it collects in.
  */
 public final class CheckedCollector {
-    public final j8.j_2 collectContext;
+    public final CoroutineContext collectContext;
 
-    public CheckedCollector(j8.j_2 collectContext) {
+    public CheckedCollector(CoroutineContext collectContext) {
         this.collectContext = collectContext;
     }
 }

@@ -1,14 +1,15 @@
 package app.coroutine;
 
-import p8.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class EmitHolder {
-    public static final q_2 EMIT_REFERENCE;
+    public static final Function3 EMIT_REFERENCE;
 
     static {
         EmitFunctionReference emit = EmitFunctionReference.EMIT;
         // Passes arity 3, the same value EMIT was built with.
-        m7.b_2.c(3, emit);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(emit, 3);
         EMIT_REFERENCE = emit;
     }
 }

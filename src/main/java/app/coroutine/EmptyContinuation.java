@@ -1,19 +1,21 @@
 package app.coroutine;
 
-import j8.k_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class EmptyContinuation implements j8.e_2 {
+public final class EmptyContinuation implements Continuation {
     /**
-     * Shared instance with no state; g ignores every result it receives.
+     * Shared instance with no state; resumeWith ignores every result it receives.
      */
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 
-    @Override // j8.e_2
-    public final void g(Object result) {
+    @Override // Continuation
+    public final void resumeWith(Object result) {
     }
 
-    @Override // j8.e_2
-    public final j8.j_2 getContext() {
-        return k_2.t;
+    @Override // Continuation
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

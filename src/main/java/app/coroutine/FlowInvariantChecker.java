@@ -1,14 +1,15 @@
 package app.coroutine;
 
-import d9.s_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import p8.p_2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import y8.c1_2;
-import y8.u0_2;
-import y8.v_2;
-
-public final class FlowInvariantChecker extends q8.h_2 implements p_2 {
+public final class FlowInvariantChecker extends Lambda implements Function2 {
     public final CheckedCollector collector;
 
     public FlowInvariantChecker(CheckedCollector checkedCollector) {
@@ -21,28 +22,28 @@ public final class FlowInvariantChecker extends q8.h_2 implements p_2 {
      * collecting context's element under the same key. Any other mismatch sets Integer.MIN_VALUE,
      * and later steps only add to it or reset it, so the count stays negative.
      */
-    @Override // p8.p_2
-    public final Object h(Object count, Object item) {
+    @Override // Function2
+    public final Object invoke(Object count, Object item) {
         int intValue = ((Number) count).intValue();
-        j8.h_2 element = (j8.h_2) item;
-        j8.i_2 key = element.getKey();
-        j8.h_2 collectElement = this.collector.collectContext.c(key);
-        if (key == v_2.u) {
-            u0_2 collectJob = (u0_2) collectElement;
-            u0_2 emissionJob = (u0_2) element;
+        CoroutineContext.Element element = (CoroutineContext.Element) item;
+        CoroutineContext.Key key = element.getKey();
+        CoroutineContext.Element collectElement = this.collector.collectContext.get(key);
+        if (key == Job.Key) {
+            Job collectJob = (Job) collectElement;
+            Job emissionJob = (Job) element;
             // Walk up through scope jobs until the collecting job or a non-scope job is reached
             while (true) {
                 if (emissionJob == null) {
                     emissionJob = null;
                     break;
                 }
-                // Only s_2 jobs are climbed. The walk stops at the collecting job itself or at the
+                // Only scope jobs are climbed. The walk stops at the collecting job itself or at the
                 // first job of another type.
-                if (emissionJob == collectJob || !(emissionJob instanceof s_2)) {
+                if (emissionJob == collectJob || !(emissionJob instanceof ScopeCoroutine)) {
                     break;
                 }
-                c1_2 scopeJob = (c1_2) emissionJob;
-                y8.j_2 parentHandle = (y8.j_2) c1_2.u.get(scopeJob);
+                JobSupport scopeJob = (JobSupport) emissionJob;
+                ChildHandle parentHandle = scopeJob.getParentHandle$kotlinx_coroutines_core();
                 // With no parent handle the chain ends and counts as having no job.
                 if (parentHandle != null) {
                     emissionJob = parentHandle.getParent();

@@ -1,17 +1,19 @@
 package app.coroutine;
 
-import p8.p_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class IntAdder extends q8.h_2 implements p_2 {
+public final class IntAdder extends Lambda implements Function2 {
     /**
-     * Arity 2 matches the two arguments h takes.
+     * Arity 2 matches the two arguments invoke takes.
      */
     public static final IntAdder INSTANCE = new IntAdder(2);
 
-    @Override // p8.p_2
-    public final Object h(Object count, Object item) {
+    @Override // Function2
+    public final Object invoke(Object count, Object item) {
         int intValue = ((Number) count).intValue();
-        j8.h_2 element = (j8.h_2) item;
+        CoroutineContext.Element element = (CoroutineContext.Element) item;
         return Integer.valueOf(intValue + 1);
     }
 

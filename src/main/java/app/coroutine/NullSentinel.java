@@ -1,9 +1,11 @@
 package app.coroutine;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public abstract class NullSentinel {
 
     /**
      * One static instance, so every user sees the same object.
      */
-    public static final n4.d_2 NULL = new n4.d_2("NULL");
+    public static final Symbol NULL = new Symbol("NULL");
 }

@@ -5,74 +5,68 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 import org.junit.Test;
 
 public class CoroutineLibraryTest {
-    /** A context element under a key of its own. */
-    static final class Name implements j8.h_2 {
-        static final j8.i_2 KEY = new j8.i_2() {
-        };
-
-        @Override
-        public j8.i_2 getKey() {
-            return KEY;
-        }
-    }
-
-    /** A scope job whose parent handle leads to parent, or none. */
-    static final class ScopeJob extends d9.s_2 {
-        ScopeJob(y8.u0_2 parent) {
-            if (parent != null) {
-                y8.c1_2.u.set(this, (y8.j_2) () -> parent);
-            }
-        }
+    /** A scope job whose parent is the job in context, or none. */
+    private static ScopeCoroutine scopeJob(CoroutineContext context) {
+        return new ScopeCoroutine(context, EmptyContinuation.INSTANCE);
     }
 
     @Test
     public void contextWrapperHandsEveryCallToItsDelegateAndKeepsTheCause() {
-        Name name = new Name();
-        y8.c1_2 job = new y8.c1_2();
-        j8.j_2 context = name.i(job);
+        CoroutineName name = new CoroutineName("quiz");
+        JobSupport job = new JobSupport(true);
+        CoroutineContext context = name.plus(job);
         Throwable cause = new IllegalStateException("cancelled");
         ContextWrapper wrapper = new ContextWrapper(context, cause);
         assertSame(cause, wrapper.cause);
-        assertSame(job, wrapper.c(y8.v_2.u));
-        assertSame(name, wrapper.h(y8.v_2.u));
-        assertSame(context, wrapper.i(j8.k_2.t));
-        assertEquals(2, wrapper.k(0, IntAdder.INSTANCE));
-        assertEquals(0, EmptyContinuation.INSTANCE.getContext().k(0, IntAdder.INSTANCE));
+        assertSame(job, wrapper.get(Job.Key));
+        assertSame(name, wrapper.minusKey(Job.Key));
+        assertSame(context, wrapper.plus(EmptyCoroutineContext.INSTANCE));
+        assertEquals(2, wrapper.fold(0, IntAdder.INSTANCE));
+        assertEquals(0, (int) EmptyContinuation.INSTANCE.getContext().fold(0, IntAdder.INSTANCE));
     }
 
     @Test
     public void emitReferenceEmitsToTheCollectorWithTheContinuation() {
         Object[] emitted = new Object[2];
-        b9.c_2 collector = (value, continuation) -> {
+        FlowCollector collector = (value, continuation) -> {
             emitted[0] = value;
             emitted[1] = continuation;
             return "done";
         };
-        assertEquals("done", EmitHolder.EMIT_REFERENCE.f(collector, "flag", EmptyContinuation.INSTANCE));
+        assertEquals("done", EmitHolder.EMIT_REFERENCE.invoke(collector, "flag", EmptyContinuation.INSTANCE));
         assertEquals("flag", emitted[0]);
         assertSame(EmptyContinuation.INSTANCE, emitted[1]);
-        assertThrows(ClassCastException.class, () -> EmitHolder.EMIT_REFERENCE.f(collector, "flag", "not a continuation"));
+        assertThrows(ClassCastException.class, () -> EmitHolder.EMIT_REFERENCE.invoke(collector, "flag", "not a continuation"));
         assertEquals("NULL", NullSentinel.NULL.symbol);
     }
 
     @Test
     public void flowInvariantCheckerCountsTheCollectingJobAndScopeJobsUnderIt() {
-        Name name = new Name();
-        y8.c1_2 collecting = new y8.c1_2();
-        FlowInvariantChecker checker = new FlowInvariantChecker(new CheckedCollector(name.i(collecting)));
-        assertEquals(2, name.i(collecting).k(0, checker));
-        assertEquals(2, name.i(new ScopeJob(new ScopeJob(collecting))).k(0, checker));
-        assertTrue((Integer) new Name().i(collecting).k(0, checker) < 0);
+        CoroutineName name = new CoroutineName("quiz");
+        JobSupport collecting = new JobSupport(true);
+        FlowInvariantChecker checker = new FlowInvariantChecker(new CheckedCollector(name.plus(collecting)));
+        assertEquals(2, (int) name.plus(collecting).fold(0, checker));
+        assertEquals(2, (int) name.plus(scopeJob(scopeJob(collecting))).fold(0, checker));
+        assertTrue((Integer) new CoroutineName("other").plus(collecting).fold(0, checker) < 0);
     }
 
     @Test
     public void flowInvariantCheckerRejectsAnEmissionFromAnotherJob() {
-        FlowInvariantChecker checker = new FlowInvariantChecker(new CheckedCollector(new y8.c1_2()));
-        IllegalStateException foreign = assertThrows(IllegalStateException.class, () -> new y8.c1_2().k(0, checker));
+        FlowInvariantChecker checker = new FlowInvariantChecker(new CheckedCollector(new JobSupport(true)));
+        IllegalStateException foreign = assertThrows(IllegalStateException.class, () -> new JobSupport(true).fold(0, checker));
         assertTrue(foreign.getMessage().startsWith("Flow invariant is violated"));
-        assertThrows(IllegalStateException.class, () -> new ScopeJob(null).k(0, checker));
+        assertThrows(IllegalStateException.class, () -> scopeJob(EmptyCoroutineContext.INSTANCE).fold(0, checker));
     }
 }
