@@ -1,7 +1,9 @@
 package app.quiz.callbacks;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
- * Declares no members; any behaviour comes from what c4.b_2 supplies.
+ * Declares no members; any behaviour comes from what OnInitializationCompleteListener supplies.
  */
-public final class EmptyActionListener implements c4.b_2 {
+public final class EmptyActionListener implements OnInitializationCompleteListener {
 }

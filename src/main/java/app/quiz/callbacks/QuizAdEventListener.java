@@ -6,24 +6,26 @@ import com.fendalin.flagquiz.CapitalsQuizActivity;
 import com.fendalin.flagquiz.CountryToFlagQuizActivity;
 import com.fendalin.flagquiz.FlagToCountryQuizActivity;
 import com.fendalin.flagquiz.MainMenuActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Event callbacks for one screen's ad. kind picks the activity: 0 capitals, 1 country-to-flag, 2
  * flag-to-country, anything else main menu. owner must be a QuizAdLoadListener, or the casts
  * throw.
  */
-public final class QuizAdEventListener extends g6.a_2 {
+public final class QuizAdEventListener extends FullScreenContentCallback {
     public final int kind;
-    public final i4.b_2 owner;
+    public final InterstitialAdLoadCallback owner;
 
-    public QuizAdEventListener(i4.b_2 owner, int kind) {
-        super(0);
+    public QuizAdEventListener(InterstitialAdLoadCallback owner, int kind) {
+        super();
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
-    public void t() {
+    public void onAdDismissedFullScreenContent() {
         switch (kind) {
             // After a dismissal, the host's interstitialAd stays null until another load stores
             // one.
@@ -47,7 +49,7 @@ public final class QuizAdEventListener extends g6.a_2 {
     }
 
     @Override
-    public void u() {
+    public void onAdShowedFullScreenContent() {
         switch (kind) {
             case 0 -> Log.d("CapitalsQuizActivity", "The ad was shown.");
             case 1 -> Log.d("CountryToFlagQuizActivity", "The ad was shown.");

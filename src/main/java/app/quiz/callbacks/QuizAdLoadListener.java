@@ -6,13 +6,16 @@ import com.fendalin.flagquiz.CapitalsQuizActivity;
 import com.fendalin.flagquiz.CountryToFlagQuizActivity;
 import com.fendalin.flagquiz.FlagToCountryQuizActivity;
 import com.fendalin.flagquiz.MainMenuActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Load callback for interstitial ads. kind picks the host type: 0 capitals, 1 country-to-flag, 2
  * flag-to-country, any other value main menu. kind must match the real class of host, or the casts
  * throw ClassCastException.
  */
-public final class QuizAdLoadListener extends i4.b_2 {
+public final class QuizAdLoadListener extends InterstitialAdLoadCallback {
     public final f.m_2 host;
     public final int kind;
 
@@ -23,7 +26,7 @@ public final class QuizAdLoadListener extends i4.b_2 {
     }
 
     @Override
-    public void i(x3.k_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load leaves the host with a null ad.
         switch (kind) {
             case 0 -> {
@@ -50,39 +53,39 @@ public final class QuizAdLoadListener extends i4.b_2 {
     }
 
     @Override
-    public void j(Object object) {
-        // Every kind takes the same path. The loaded object must be an i4.a_2.
+    public void onAdLoaded(Object object) {
+        // Every kind takes the same path. The loaded object must be an InterstitialAd.
         switch (kind) {
-            case 0 -> storeLoadedAd((i4.a_2) object);
-            case 1 -> storeLoadedAd((i4.a_2) object);
-            case 2 -> storeLoadedAd((i4.a_2) object);
-            default -> storeLoadedAd((i4.a_2) object);
+            case 0 -> storeLoadedAd((InterstitialAd) object);
+            case 1 -> storeLoadedAd((InterstitialAd) object);
+            case 2 -> storeLoadedAd((InterstitialAd) object);
+            default -> storeLoadedAd((InterstitialAd) object);
         }
     }
 
-    public final void storeLoadedAd(i4.a_2 loadedAd) {
+    public final void storeLoadedAd(InterstitialAd loadedAd) {
         // The ad is stored first, because the event listener is then attached through that same
         // field.
         switch (kind) {
             case 0 -> {
                 ((CapitalsQuizActivity) this.host).interstitialAd = loadedAd;
                 Log.i("CapitalsQuizActivity", "onAdLoaded");
-                ((CapitalsQuizActivity) this.host).interstitialAd.b(new QuizAdEventListener(this, 0));
+                ((CapitalsQuizActivity) this.host).interstitialAd.setFullScreenContentCallback(new QuizAdEventListener(this, 0));
             }
             case 1 -> {
                 ((CountryToFlagQuizActivity) this.host).interstitialAd = loadedAd;
                 Log.i("CountryToFlagQuizActivity", "onAdLoaded");
-                ((CountryToFlagQuizActivity) this.host).interstitialAd.b(new QuizAdEventListener(this, 1));
+                ((CountryToFlagQuizActivity) this.host).interstitialAd.setFullScreenContentCallback(new QuizAdEventListener(this, 1));
             }
             case 2 -> {
                 ((FlagToCountryQuizActivity) this.host).interstitialAd = loadedAd;
                 Log.i("FlagToCountryQuizActivity", "onAdLoaded");
-                ((FlagToCountryQuizActivity) this.host).interstitialAd.b(new QuizAdEventListener(this, 2));
+                ((FlagToCountryQuizActivity) this.host).interstitialAd.setFullScreenContentCallback(new QuizAdEventListener(this, 2));
             }
             default -> {
                 ((MainMenuActivity) this.host).interstitialAd = loadedAd;
                 Log.i("MainMenuActivity", "onAdLoaded");
-                ((MainMenuActivity) this.host).interstitialAd.b(new QuizAdEventListener(this, 3));
+                ((MainMenuActivity) this.host).interstitialAd.setFullScreenContentCallback(new QuizAdEventListener(this, 3));
             }
         }
     }

@@ -22,8 +22,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +95,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
 
     public SoundPlayer soundPlayer;
     public AdView adView;
-    public i4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Dialog completeDialog = null;
 
     public void onAnswerSelected(View view) {
@@ -147,7 +149,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
                 gameOverDialog.setCancelable(false);
                 gameOverDialog.show(getFragmentManager(), "gameOverDialog");
                 if (interstitialAd != null) {
-                    interstitialAd.c(this);
+                    interstitialAd.show(this);
                 } else {
                     Log.d("CapitalsQuizActivity", "The interstitial ad wasn't ready yet.");
                 }
@@ -250,7 +252,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
     @Override
     public final void onBackPressed() {
         if (interstitialAd != null) {
-            interstitialAd.c(this);
+            interstitialAd.show(this);
         } else {
             Log.d("CapitalsQuizActivity", "The interstitial ad wasn't ready yet.");
         }
@@ -314,15 +316,15 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
 
         moveAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.move);
 
-        MobileAds.a(this, new EmptyActionListener());
+        MobileAds.initialize(this, new EmptyActionListener());
 
-        x3.f_2 adRequest = new x3.f_2(new x3.e_2(4));
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
-        x3.f_2 request = new x3.f_2(new x3.e_2(4));
+        AdRequest request = new AdRequest.Builder().build();
 
-        i4.a_2.a(this, getString(R.string.admob_interstitial_id), request, new QuizAdLoadListener(this, 0));
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_id), request, new QuizAdLoadListener(this, 0));
 
         Collections.shuffle(questionOrder);
         questionIndex = 0;
@@ -354,7 +356,7 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
                 return;
             }
             if (interstitialAd != null) {
-                interstitialAd.c(this);
+                interstitialAd.show(this);
             } else {
                 Log.d("CapitalsQuizActivity", "The interstitial ad wasn't ready yet.");
             }

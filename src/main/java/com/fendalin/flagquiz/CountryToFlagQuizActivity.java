@@ -22,8 +22,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +64,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
 
    public AppPreferences prefs;
 
-   public i4.a_2 interstitialAd;
+   public InterstitialAd interstitialAd;
 
    /* The number of questions asked in the current quiz. */
    public int questionIndex = ZERO;
@@ -203,13 +205,13 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       moveAnimator = (ObjectAnimator)AnimatorInflater.loadAnimator(
            getApplicationContext(), R.animator.move);
 
-      MobileAds.a(this, new EmptyActionListener());
+      MobileAds.initialize(this, new EmptyActionListener());
 
-      x3.f_2 adRequest = new x3.f_2(new x3.e_2(4));
-      adView.a(adRequest);
+      AdRequest adRequest = new AdRequest.Builder().build();
+      adView.loadAd(adRequest);
 
-      x3.f_2 adRequestI = new x3.f_2(new x3.e_2(4));
-      i4.a_2.a(this, getString(R.string.admob_interstitial_id),
+      AdRequest adRequestI = new AdRequest.Builder().build();
+      InterstitialAd.load(this, getString(R.string.admob_interstitial_id),
            adRequestI, new QuizAdLoadListener(this, 1));
 
       /* Shuffle the questions so that a different order emerges. */
@@ -314,7 +316,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
             newFragment.show(getFragmentManager(), "gameOverDialog");
 
             if (interstitialAd != null) {
-               interstitialAd.c(this);
+               interstitialAd.show(this);
             } else {
                Log.d("CountryToFlagQuizActivity", "The interstitial ad wasn't ready yet.");
             }
@@ -387,7 +389,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
       // The interstitial is shown, if one has loaded, before the activity is left through the
       // default back handling.
       if (interstitialAd != null) {
-         interstitialAd.c(this);
+         interstitialAd.show(this);
 
       } else {
          Log.d("CountryToFlagQuizActivity", "The interstitial ad wasn't ready yet.");
@@ -456,7 +458,7 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
          rate5Stars.K(args);
          if (!rate5Stars.shouldPromptRate(this)) {
             if (interstitialAd != null) {
-               interstitialAd.c(this);
+               interstitialAd.show(this);
             } else {
                Log.d("CountryToFlagQuizActivity", "The interstitial ad wasn't ready yet.");
             }

@@ -25,12 +25,12 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.h_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import f.m_2;
-
-import i4.a_2;
 
 import app.quiz.AppPreferences;
 import app.quiz.CountryEntry;
@@ -50,9 +50,6 @@ import app.quiz.callbacks.RateAppDialogFragment;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-
-import x3.e_2;
-import x3.f_2;
 
 /**
  * Quiz screen: shows a flag, four answer buttons and three lives, and runs up to maxQuestionsInit
@@ -92,7 +89,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
     public AnimatorSet shakeAnimator;
     public Point screenSize;
     public AdView adView;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppPreferences preferences;
     public final Handler handler = new Handler();
     public Dialog completeDialog = null;
@@ -174,7 +171,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
                 gameOverDialog.setCancelable(false);
                 gameOverDialog.show(getFragmentManager(), "gameOverDialog");
                 if (interstitialAd != null) {
-                    interstitialAd.c(this);
+                    interstitialAd.show(this);
                 } else {
                     Log.d("FlagToCountryQuizActivity", "The interstitial ad wasn't ready yet.");
                 }
@@ -186,7 +183,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
     public final void onBackPressed() {
         // The interstitial is shown, if loaded, before the screen closes.
         if (interstitialAd != null) {
-            interstitialAd.c(this);
+            interstitialAd.show(this);
         } else {
             Log.d("FlagToCountryQuizActivity", "The interstitial ad wasn't ready yet.");
         }
@@ -270,11 +267,11 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
         shakeAnimator.setTarget(feedbackText);
         shakeAnimator.addListener(new AnswerAnimationListener(this, 2));
         moveAnimator = (ObjectAnimator) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.move);
-        MobileAds.a(this, new EmptyActionListener());
-        f_2 adRequest = new f_2(new e_2(4));
-        adView.a(adRequest);
-        f_2 interstitialAdRequest = new f_2(new e_2(4));
-        a_2.a(this, getString(R.string.admob_interstitial_id), interstitialAdRequest, new QuizAdLoadListener(this, 2));
+        MobileAds.initialize(this, new EmptyActionListener());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_id), interstitialAdRequest, new QuizAdLoadListener(this, 2));
         // Shuffled once per activity instance, so each recreate from Replay or Next gives a new
         // order.
         Collections.shuffle(questionKeys);
@@ -335,7 +332,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
                 return;
             }
             if (interstitialAd != null) {
-                interstitialAd.c(this);
+                interstitialAd.show(this);
             } else {
                 Log.d("FlagToCountryQuizActivity", "The interstitial ad wasn't ready yet.");
             }

@@ -17,12 +17,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import f.m_2;
-
-import i4.a_2;
 
 import app.quiz.AppPreferences;
 
@@ -30,9 +30,6 @@ import app.quiz.callbacks.EmptyActionListener;
 import app.quiz.callbacks.QuizAdLoadListener;
 import app.quiz.callbacks.RepeatingAnimatorListener;
 import app.quiz.callbacks.SoundToggleListener;
-
-import x3.e_2;
-import x3.f_2;
 
 /**
  * Main menu. Each start button opens SelectLevelActivity with the chosen quiz named in
@@ -42,7 +39,7 @@ public class MainMenuActivity extends m_2 {
 
     public static final int NO_SOUND_CONFIG = 0;
     public AdView adView;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppPreferences preferences;
     public ToggleButton soundToggle;
     public AnimatorSet logoAnimator;
@@ -129,11 +126,11 @@ public class MainMenuActivity extends m_2 {
         Typeface typeFace = Typeface.createFromAsset(getAssets(), "titan_one_regular.ttf");
         appName1.setTypeface(typeFace);
         appName2.setTypeface(typeFace);
-        MobileAds.a(this, new EmptyActionListener());
-        f_2 adRequest = new f_2(new e_2(4));
-        adView.a(adRequest);
-        f_2 interstitialAdRequest = new f_2(new e_2(4));
-        a_2.a(this, getString(R.string.admob_interstitial_id), interstitialAdRequest, new QuizAdLoadListener(this, 3));
+        MobileAds.initialize(this, new EmptyActionListener());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.admob_interstitial_id), interstitialAdRequest, new QuizAdLoadListener(this, 3));
         logoAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.animator.bounce);
         logoAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         logoAnimator.setTarget(logoImage);

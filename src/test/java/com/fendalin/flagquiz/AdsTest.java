@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import app.quiz.callbacks.QuizAdEventListener;
 import app.quiz.callbacks.QuizAdLoadListener;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +32,9 @@ public class AdsTest {
         for (int kind = 0; kind < SCREENS.length; kind++) {
             f.m_2 screen = (f.m_2) Robolectric.buildActivity(SCREENS[kind]).setup().get();
             assertNotNull(((AdView) screen.findViewById(R.id.adView)).request);
-            i4.a_2 ad = (i4.a_2) QuizScreenCases.field(screen, "interstitialAd");
+            InterstitialAd ad = (InterstitialAd) QuizScreenCases.field(screen, "interstitialAd");
             assertTrue(ad.callback instanceof QuizAdEventListener);
-            i4.a_2.a(screen, "", new x3.f_2(new x3.e_2(4)), new QuizAdLoadListener(screen, kind));
+            InterstitialAd.load(screen, "", new AdRequest.Builder().build(), new QuizAdLoadListener(screen, kind));
             assertNull(QuizScreenCases.field(screen, "interstitialAd"));
             assertTrue(logged(SCREENS[kind], "no ad unit id"));
         }

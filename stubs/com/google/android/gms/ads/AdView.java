@@ -9,13 +9,13 @@ import android.view.View;
  * to load.
  */
 public final class AdView extends View {
-    public x3.f_2 request;
+    public AdRequest request;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public final void a(x3.f_2 request) {
+    public final void loadAd(AdRequest request) {
         this.request = request;
     }
 }

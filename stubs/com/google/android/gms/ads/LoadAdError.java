@@ -1,12 +1,12 @@
-package x3;
+package com.google.android.gms.ads;
 
 /**
- * Stand-in for the Google Mobile Ads load error (minified name).
+ * Stand-in for the Google Mobile Ads load error.
  */
-public final class k_2 {
+public final class LoadAdError {
     public final String message;
 
-    public k_2(String message) {
+    public LoadAdError(String message) {
         this.message = message;
     }
 
