@@ -1,43 +1,37 @@
 package com.bumptech.glide;
 
 import android.app.Activity;
-import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Stand-in for Glide's image loading: c(Context).c(Activity) gives a request manager whose l(resId)
- * request shows that drawable in an ImageView, and whose k(target) clears the target's image.
+ * Stand-in for Glide's image loading: with(Activity) gives a request manager whose load(resId)
+ * request shows that drawable in an ImageView, and whose clear(view) clears the view's image.
  */
 public final class Glide {
-    public static Retriever c(Context context) {
-        return new Retriever();
+    public static RequestManager with(Activity activity) {
+        return new RequestManager();
     }
 
-    public static final class Retriever {
-        public Manager c(Activity activity) {
-            return new Manager();
-        }
-    }
-
-    public static final class Manager {
-        public Request l(int resId) {
-            return new Request(resId);
+    public static final class RequestManager {
+        public RequestBuilder load(Integer resourceId) {
+            return new RequestBuilder(resourceId);
         }
 
-        public void k(h_2 target) {
-            target.view.setImageDrawable(null);
+        public void clear(View view) {
+            ((ImageView) view).setImageDrawable(null);
         }
     }
 
-    public static final class Request {
-        public final int resId;
+    public static final class RequestBuilder {
+        public final int resourceId;
 
-        Request(int resId) {
-            this.resId = resId;
+        RequestBuilder(int resourceId) {
+            this.resourceId = resourceId;
         }
 
-        public void r(ImageView view) {
-            view.setImageResource(resId);
+        public void into(ImageView view) {
+            view.setImageResource(resourceId);
         }
     }
 }

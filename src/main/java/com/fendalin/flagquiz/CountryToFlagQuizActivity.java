@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -529,26 +530,26 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
             answerChoices.get(0), questionOrder, countryMap).countryName.toLowerCase());
       // The drawable is looked up by name as "flag_of_" plus the lowercased code, for example code
       // "TR" gives flag_of_tr. getIdentifier returns 0 when no such drawable exists.
-      com.bumptech.glide.Glide.c(this).c(this)
-           .l(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
+      Glide.with(this)
+           .load(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
                   answerChoices.get(0), questionOrder, countryMap).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
-           .r(buttonA);
-      com.bumptech.glide.Glide.c(this).c(this)
-           .l(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
+           .into(buttonA);
+      Glide.with(this)
+           .load(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
                   answerChoices.get(1), questionOrder, countryMap).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
-           .r(buttonB);
-      com.bumptech.glide.Glide.c(this).c(this)
-           .l(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
+           .into(buttonB);
+      Glide.with(this)
+           .load(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
                   answerChoices.get(2), questionOrder, countryMap).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
-           .r(buttonC);
-      com.bumptech.glide.Glide.c(this).c(this)
-           .l(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
+           .into(buttonC);
+      Glide.with(this)
+           .load(getResources().getIdentifier("flag_of_" + QuestionLookup.entryAt(
                   answerChoices.get(3), questionOrder, countryMap).flagCode.toLowerCase(), "drawable",
                   getPackageName()))
-           .r(buttonD);
+           .into(buttonD);
 
       labelA.setText(QuestionLookup.entryAt(
          answerChoices.get(0), questionOrder, countryMap).countryName);

@@ -24,7 +24,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.h_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -309,7 +308,7 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
         if (questionIndex >= questionKeys.size() || questionIndex >= maxQuestionsInit) {
             progressBar.setProgress(maxQuestionsInit);
             questionText.setText("");
-            Glide.c(this).c(this).k(new h_2(cityImageView));
+            Glide.with(this).clear(cityImageView);
             RateAppDialogFragment rateAppDialogFragment = new RateAppDialogFragment();
             // keep the rate dialog from being cancelled
             rateAppDialogFragment.r0 = false;
@@ -361,9 +360,9 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
             // The drawable is found by name, "flag_of_" plus the key. A key with no matching
             // drawable makes getIdentifier return 0.
             String flagResString = "flag_of_" + questionKeys.get(questionIndex);
-            Glide.c(this).c(this).l(
+            Glide.with(this).load(
                     getResources().getIdentifier(flagResString, "drawable", getPackageName()))
-                    .r(cityImageView);
+                    .into(cityImageView);
             // Wrong choices come from every other index, shuffled, taking the first three. At
             // least four keys are needed, or indices.get throws IndexOutOfBoundsException.
             ArrayList<Integer> indices = new ArrayList<>();
