@@ -2,6 +2,8 @@ package app.quiz.callbacks;
 
 import android.animation.Animator;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fendalin.flagquiz.CapitalsQuizActivity;
 import com.fendalin.flagquiz.CountryToFlagQuizActivity;
 import com.fendalin.flagquiz.FlagToCountryQuizActivity;
@@ -13,9 +15,9 @@ import com.fendalin.flagquiz.SelectLevelActivity;
  */
 public final class AnswerAnimationListener implements Animator.AnimatorListener {
     public final int kind;
-    public final f.m_2 host;
+    public final AppCompatActivity host;
 
-    public AnswerAnimationListener(f.m_2 host, int kind) {
+    public AnswerAnimationListener(AppCompatActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }

@@ -2,15 +2,17 @@ package app.quiz.callbacks;
 
 import android.os.CountDownTimer;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fendalin.flagquiz.CapitalsQuizActivity;
 import com.fendalin.flagquiz.CountryToFlagQuizActivity;
 import com.fendalin.flagquiz.FlagToCountryQuizActivity;
 
 public final class GameTimer extends CountDownTimer {
-    public final f.m_2 host;
+    public final AppCompatActivity host;
     public final int kind;
 
-    public GameTimer(f.m_2 host, int kind) {
+    public GameTimer(AppCompatActivity host, int kind) {
         // Counts down 600000 ms (ten minutes) in 1000 ms steps. onFinish restarts it, so it keeps
         // ticking until cancelled.
         super(600000, 1000);

@@ -2,6 +2,8 @@ package app.quiz.callbacks;
 
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.fendalin.flagquiz.CapitalsQuizActivity;
 import com.fendalin.flagquiz.CountryToFlagQuizActivity;
 import com.fendalin.flagquiz.FlagToCountryQuizActivity;
@@ -16,10 +18,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * throw ClassCastException.
  */
 public final class QuizAdLoadListener extends InterstitialAdLoadCallback {
-    public final f.m_2 host;
+    public final AppCompatActivity host;
     public final int kind;
 
-    public QuizAdLoadListener(f.m_2 host, int kind) {
+    public QuizAdLoadListener(AppCompatActivity host, int kind) {
         super();
         this.kind = kind;
         this.host = host;

@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.fragment.app.s_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentHostCallback;
 
 public final class RateAppClickListener implements DialogInterface.OnClickListener {
     public final RateAppDialogFragment fragment;
@@ -23,26 +24,26 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
             case 0 -> {
                 // Uses the same file and key that shouldPromptRate reads, so the prompt stops
                 // appearing.
-                this.fragment.j().getSharedPreferences("APP_RATER.txt", Context.MODE_PRIVATE).edit().putBoolean("DO_NOT_SHOW_AGAIN", true).apply();
-                this.fragment.g().finish();
+                this.fragment.getContext().getSharedPreferences("APP_RATER.txt", Context.MODE_PRIVATE).edit().putBoolean("DO_NOT_SHOW_AGAIN", true).apply();
+                this.fragment.getActivity().finish();
             }
             case 1 -> {
-                this.fragment.L(false, false);
-                this.fragment.g().finish();
+                this.fragment.dismissInternal(false, false);
+                this.fragment.getActivity().finish();
             }
             default -> {
-                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.fragment.g().getPackageName()));
-                s_2 host = this.fragment.L;
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.fragment.getActivity().getPackageName()));
+                FragmentHostCallback host = this.fragment.mHost;
                 // Throws while detached, before the store intent is launched.
                 if (host == null) {
                     throw new IllegalStateException("Fragment " + this.fragment + " not attached to Activity");
                 }
-                z.a_2.b(host.y, marketIntent, null);
+                ContextCompat.startActivity(host.mContext, marketIntent, null);
 
                 // Answering yes also sets the flag, so the prompt is not shown again.
-                this.fragment.j().getSharedPreferences("APP_RATER.txt", Context.MODE_PRIVATE).edit().putBoolean("DO_NOT_SHOW_AGAIN", true).apply();
-                this.fragment.L(false, false);
-                this.fragment.g().finish();
+                this.fragment.getContext().getSharedPreferences("APP_RATER.txt", Context.MODE_PRIVATE).edit().putBoolean("DO_NOT_SHOW_AGAIN", true).apply();
+                this.fragment.dismissInternal(false, false);
+                this.fragment.getActivity().finish();
             }
         }
     }

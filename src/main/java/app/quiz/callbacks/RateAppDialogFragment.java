@@ -3,50 +3,55 @@ package app.quiz.callbacks;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.fragment.app.i0_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.fendalin.flagquiz.R;
-import com.google.android.gms.internal.ads.ep0;
 
-public class RateAppDialogFragment extends androidx.fragment.app.m_2 {
+public class RateAppDialogFragment extends DialogFragment {
     public String title;
     public String content;
 
     @Override
-    public final Dialog M() {
-        title = q(R.string.rateapp_title);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        title = getString(R.string.rateapp_title);
 
-        ep0 dialog = new ep0(g());
-        LayoutInflater inflater = g().getLayoutInflater();
-        // The message is read from y under the key "content", which the caller must supply.
-        content = y.getString("content");
+        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        // The message is read from mArguments under the key "content", which the caller must supply.
+        content = mArguments.getString("content");
 
         View view = inflater.inflate(R.layout.dialog_rate_app, null);
-        f.f_2 params = (f.f_2) dialog.v;
-        params.p = view;
-        params.f = content;
-        params.d = title;
+        AlertController.AlertParams params = dialog.P;
+        params.mView = view;
+        params.mMessage = content;
+        params.mTitle = title;
 
         // Each label is paired with the RateAppClickListener mode that handles it.
-        params.g = q(R.string.rateapp_yes);
-        params.h = new RateAppClickListener(this, 2);
-        params.k = q(R.string.rateapp_remind_me_later);
-        params.l = new RateAppClickListener(this, 1);
-        params.i = q(R.string.rateapp_no);
-        params.j = new RateAppClickListener(this, 0);
+        params.mPositiveButtonText = getString(R.string.rateapp_yes);
+        params.mPositiveButtonListener = new RateAppClickListener(this, 2);
+        params.mNeutralButtonText = getString(R.string.rateapp_remind_me_later);
+        params.mNeutralButtonListener = new RateAppClickListener(this, 1);
+        params.mNegativeButtonText = getString(R.string.rateapp_no);
+        params.mNegativeButtonListener = new RateAppClickListener(this, 0);
 
-        Dialog appRateDialog = dialog.l();
+        Dialog appRateDialog = dialog.create();
         appRateDialog.setOnShowListener(new DialogShowListener(1, this));
 
         return appRateDialog;
     }
 
     // Shows the dialog after more than five launches once a day has passed since the last prompt.
-    public final boolean shouldPromptRate(f.m_2 activity) {
+    public final boolean shouldPromptRate(AppCompatActivity activity) {
         SharedPreferences sharedPreferences = activity.getSharedPreferences("APP_RATER.txt", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
@@ -76,12 +81,12 @@ public class RateAppDialogFragment extends androidx.fragment.app.m_2 {
                         .putLong("LAST_PROMPT", System.currentTimeMillis())
                         .apply();
 
-                i0_2 fragmentManager = activity.I.c();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
 
-                androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
                 // Added under the tag "tag"; commit happens through this transaction.
-                fragmentTransaction.e(0, this, "tag", 1);
-                fragmentTransaction.d(true);
+                fragmentTransaction.doAddOp(0, this, "tag", 1);
+                fragmentTransaction.commitInternal(true);
 
                 return true;
             }

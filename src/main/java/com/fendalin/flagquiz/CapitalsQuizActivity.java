@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -50,7 +52,7 @@ import app.quiz.callbacks.RateAppDialogFragment;
  * Capitals quiz with up to maxQuestions shuffled questions, four choices each and three lives.
  * Managed dialog id 1 is the completion dialog.
  */
-public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener {
+public class CapitalsQuizActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Dialog ids are computed as initialLevel + 1, so changing this value moves them away from the
      * id 1 that onCreateDialog handles.
@@ -341,14 +343,14 @@ public class CapitalsQuizActivity extends f.m_2 implements View.OnClickListener 
             questionText.setText("");
             RateAppDialogFragment fragment = new RateAppDialogFragment();
             // make the rating dialog non-cancelable
-            fragment.r0 = false;
-            Dialog fragmentDialog = fragment.w0;
+            fragment.mCancelable = false;
+            Dialog fragmentDialog = fragment.mDialog;
             if (fragmentDialog != null) {
                 fragmentDialog.setCancelable(false);
             }
             Bundle args = new Bundle();
             args.putString("content", getString(R.string.would_you_like_to_rate_5_stars_for_this_app));
-            fragment.K(args);
+            fragment.setArguments(args);
             boolean fragmentDisplayed = fragment.shouldPromptRate(this);
             // If the rating prompt is shown, this returns early: no ad is shown, no level is saved
             // and no completion dialog appears.

@@ -22,6 +22,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -51,7 +53,7 @@ import app.quiz.SoundPlayer;
  * Quiz screen that shows a country name and four flag buttons. The level comes from
  * LAST_PLAYED_LEVEL, the quiz has at most 25 questions, and the player has three lives.
  */
-public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickListener {
+public class CountryToFlagQuizActivity extends AppCompatActivity implements View.OnClickListener {
    public ObjectAnimator moveAnimator;
 
    public SoundPlayer soundPlayer;
@@ -453,10 +455,10 @@ public class CountryToFlagQuizActivity extends f.m_2 implements View.OnClickList
          questionText.setText("");
 
          RateAppDialogFragment rate5Stars = new RateAppDialogFragment();
-         rate5Stars.r0 = false;
+         rate5Stars.mCancelable = false;
          Bundle args = new Bundle();
          args.putString("content", getString(R.string.would_you_like_to_rate_5_stars_for_this_app));
-         rate5Stars.K(args);
+         rate5Stars.setArguments(args);
          if (!rate5Stars.shouldPromptRate(this)) {
             if (interstitialAd != null) {
                interstitialAd.show(this);

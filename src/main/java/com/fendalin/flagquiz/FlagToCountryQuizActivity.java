@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.AppPreferences;
 import app.quiz.CountryEntry;
@@ -54,7 +54,7 @@ import java.util.HashMap;
  * Quiz screen: shows a flag, four answer buttons and three lives, and runs up to maxQuestionsInit
  * questions from the level stored under "LAST_PLAYED_LEVEL".
  */
-public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListener {
+public class FlagToCountryQuizActivity extends AppCompatActivity implements View.OnClickListener {
 
     public static final int NO_LEVEL = 0;
     /**
@@ -311,17 +311,17 @@ public class FlagToCountryQuizActivity extends m_2 implements View.OnClickListen
             Glide.with(this).clear(cityImageView);
             RateAppDialogFragment rateAppDialogFragment = new RateAppDialogFragment();
             // keep the rate dialog from being cancelled
-            rateAppDialogFragment.r0 = false;
-            Dialog rateDialog = rateAppDialogFragment.w0;
+            rateAppDialogFragment.mCancelable = false;
+            Dialog rateDialog = rateAppDialogFragment.mDialog;
             if (rateDialog != null) {
                 rateDialog.setCancelable(false);
             }
             Bundle args = new Bundle();
             String rateMsg = getString(R.string.would_you_like_to_rate_5_stars_for_this_app);
             args.putString("content", rateMsg);
-            rateAppDialogFragment.K(args);
-            rateAppDialogFragment.r0 = false;
-            rateDialog = rateAppDialogFragment.w0;
+            rateAppDialogFragment.setArguments(args);
+            rateAppDialogFragment.mCancelable = false;
+            rateDialog = rateAppDialogFragment.mDialog;
             if (rateDialog != null) {
                 rateDialog.setCancelable(false);
             }

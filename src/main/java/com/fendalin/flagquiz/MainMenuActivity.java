@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.quiz.AppPreferences;
 
@@ -35,7 +35,7 @@ import app.quiz.callbacks.SoundToggleListener;
  * Main menu. Each start button opens SelectLevelActivity with the chosen quiz named in
  * "ACTIVITY_TO_START". A "URL" extra passed in the launching intent is opened first.
  */
-public class MainMenuActivity extends m_2 {
+public class MainMenuActivity extends AppCompatActivity {
 
     public static final int NO_SOUND_CONFIG = 0;
     public AdView adView;

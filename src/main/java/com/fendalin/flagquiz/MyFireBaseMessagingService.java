@@ -17,7 +17,7 @@ import android.webkit.URLUtil;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import y.s_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Turns incoming push messages into a single notification.
@@ -61,18 +61,18 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         String channelID = getString(R.string.channelId);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        s_2 mNotificationBuilder = new s_2(this, channelID);
-        mNotificationBuilder.s.icon = R.mipmap.ic_launcher;
-        mNotificationBuilder.f = s_2.b(body);
-        mNotificationBuilder.c(true);
-        mNotificationBuilder.s.sound = defaultSoundUri;
+        NotificationCompat.Builder mNotificationBuilder = new NotificationCompat.Builder(this, channelID);
+        mNotificationBuilder.mNotification.icon = R.mipmap.ic_launcher;
+        mNotificationBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength(body);
+        mNotificationBuilder.setAutoCancel(true);
+        mNotificationBuilder.mNotification.sound = defaultSoundUri;
         // With the default stream, the audio attributes below decide how the sound plays.
-        mNotificationBuilder.s.audioStreamType = Notification.STREAM_DEFAULT;
-        mNotificationBuilder.s.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
-        mNotificationBuilder.g = pendingIntent;
-        mNotificationBuilder.o = getResources().getColor(R.color.colorPrimaryDark);
+        mNotificationBuilder.mNotification.audioStreamType = Notification.STREAM_DEFAULT;
+        mNotificationBuilder.mNotification.audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
+        mNotificationBuilder.mContentIntent = pendingIntent;
+        mNotificationBuilder.mColor = getResources().getColor(R.color.colorPrimaryDark);
         if (title != null && !title.trim().isEmpty()) {
-            mNotificationBuilder.e = s_2.b(title);
+            mNotificationBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
         }
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // Since android Oreo notification channel is needed.
@@ -83,7 +83,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             // calling this on every message is harmless.
             notificationManager.createNotificationChannel(channel);
         }
-        Notification notification = mNotificationBuilder.a();
+        Notification notification = mNotificationBuilder.build();
         // The fixed id 0 means each message replaces the previous notification instead of
         // stacking.
         notificationManager.notify(0, notification);

@@ -9,6 +9,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.quiz.AppPreferences;
 
 import app.quiz.callbacks.AnswerAnimationListener;
@@ -18,7 +20,7 @@ import app.quiz.callbacks.AnswerAnimationListener;
  * up to one past MAX_COMPLETED_LEVEL; picking an open one stores it as LAST_PLAYED_LEVEL and starts
  * the quiz whose simple class name is in "ACTIVITY_TO_START".
  */
-public class SelectLevelActivity extends f.m_2 implements View.OnClickListener {
+public class SelectLevelActivity extends AppCompatActivity implements View.OnClickListener {
     public static final int LEVEL_COUNT = 3;
     public AppPreferences preferences;
     public Animator nextAnimator;

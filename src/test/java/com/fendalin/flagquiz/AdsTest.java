@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.quiz.callbacks.QuizAdEventListener;
 import app.quiz.callbacks.QuizAdLoadListener;
 
@@ -30,7 +32,7 @@ public class AdsTest {
     @Test
     public void eachScreenStoresItsLoadedAdAndAFailedLoadLeavesNone() {
         for (int kind = 0; kind < SCREENS.length; kind++) {
-            f.m_2 screen = (f.m_2) Robolectric.buildActivity(SCREENS[kind]).setup().get();
+            AppCompatActivity screen = (AppCompatActivity) Robolectric.buildActivity(SCREENS[kind]).setup().get();
             assertNotNull(((AdView) screen.findViewById(R.id.adView)).request);
             InterstitialAd ad = (InterstitialAd) QuizScreenCases.field(screen, "interstitialAd");
             assertTrue(ad.callback instanceof QuizAdEventListener);
@@ -43,7 +45,7 @@ public class AdsTest {
     @Test
     public void backOnAQuizShowsItsAdWhichIsClearedWhenDismissed() {
         for (int kind = 0; kind < 3; kind++) {
-            f.m_2 quiz = (f.m_2) Robolectric.buildActivity(SCREENS[kind]).setup().get();
+            AppCompatActivity quiz = (AppCompatActivity) Robolectric.buildActivity(SCREENS[kind]).setup().get();
             quiz.onBackPressed();
             assertTrue(logged(SCREENS[kind], "The ad was shown."));
             assertNull(QuizScreenCases.field(quiz, "interstitialAd"));

@@ -1,6 +1,7 @@
 package com.fendalin.flagquiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,7 @@ public class CountryToFlagQuizTest extends QuizScreenCases<CountryToFlagQuizActi
             ShadowLooper.idleMainLooper();
             AlertDialog prompt = (AlertDialog) ShadowAlertDialog.getLatestDialog();
             assertTrue(prompt.isShowing());
+            assertFalse(shadowOf(prompt).isCancelable());
             assertEquals(context.getString(R.string.rateapp_title), shadowOf(prompt).getTitle().toString());
             assertEquals(context.getString(R.string.would_you_like_to_rate_5_stars_for_this_app), shadowOf(prompt).getMessage().toString());
             assertEquals(-1, prefs.getInt("MAX_COMPLETED_LEVEL", -1));

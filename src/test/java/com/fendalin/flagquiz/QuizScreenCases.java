@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.quiz.CountryEntry;
 import app.quiz.QuestionLoader;
 import app.quiz.SoundLoader;
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
  * What every quiz screen does, played as a player would; each quiz's test names its screen and how
  * its answers are read.
  */
-public abstract class QuizScreenCases<A extends f.m_2> {
+public abstract class QuizScreenCases<A extends AppCompatActivity> {
     protected final Context context = RuntimeEnvironment.getApplication();
     protected final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
     protected ActivityController<A> controller;
