@@ -1,7 +1,5 @@
 package contexts;
 
-import androidx.activity.result.c_2;
-
 import priority.PriorityMapping;
 
 /**
@@ -18,7 +16,28 @@ public final class ContextInfo {
         this.extras = extras;
     }
 
-    public static c_2 builder() {
-        return new c_2();
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * Sets the backend name, the priority and the extras; build() makes the ContextInfo.
+     */
+    public static final class Builder {
+        public String backendName;
+        public PriorityMapping.Priority priority;
+        public byte[] extras;
+
+        public final void setBackendName(String backendName) {
+            this.backendName = backendName;
+        }
+
+        public final void setPriority(PriorityMapping.Priority priority) {
+            this.priority = priority;
+        }
+
+        public final ContextInfo build() {
+            return new ContextInfo(backendName, priority, extras);
+        }
     }
 }

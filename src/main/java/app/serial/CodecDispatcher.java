@@ -104,16 +104,16 @@ public final class CodecDispatcher implements ValueTransformer, StoreFunction, R
                 Cursor cursor2 = (Cursor) obj;
                 ArrayList contexts = new ArrayList();
                 while (cursor2.moveToNext()) {
-                    androidx.activity.result.c_2 builder = ContextInfo.builder();
+                    ContextInfo.Builder builder = ContextInfo.builder();
                     // Column indexes follow the kind 2 query: 1 backend_name, 2 priority, 3
                     // extras. The _id at 0 is not read.
-                    builder.J(cursor2.getString(1));
-                    builder.K(PriorityMapping.fromValue(cursor2.getInt(2)));
+                    builder.setBackendName(cursor2.getString(1));
+                    builder.setPriority(PriorityMapping.fromValue(cursor2.getInt(2)));
                     String string = cursor2.getString(3);
                     // Extras are stored as Base64 text. A null column stays null rather than
                     // becoming an empty array.
-                    builder.v = string == null ? null : Base64.decode(string, Base64.DEFAULT);
-                    contexts.add(builder.j());
+                    builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
+                    contexts.add(builder.build());
                 }
                 return contexts;
             case 7:
