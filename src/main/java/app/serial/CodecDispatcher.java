@@ -32,7 +32,6 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ScheduledExecutorService;
 
 import json.ReportJson;
 
@@ -61,8 +60,8 @@ import transport.ValueTransformer;
 public final class CodecDispatcher implements ValueTransformer, StoreFunction, RegistrarProcessor, InfoSource, ComponentCreator, EventHandler, ErrorCallback, ComponentHook {
     /**
      * Each interface method switches on kind separately, so one value means different things. For
-     * example, 6 lists transport contexts in apply but calls FirebaseMessagingRegistrar.a in
-     * create.
+     * example, 6 lists transport contexts in apply but calls
+     * FirebaseMessagingRegistrar.createFirebaseMessaging in create.
      */
     public final int kind;
 
@@ -171,19 +170,19 @@ public final class CodecDispatcher implements ValueTransformer, StoreFunction, R
     public final Object create(DependencyContainer container) {
         switch (this.kind) {
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.a.get();
+                return ExecutorsRegistrar.BG_EXECUTOR.get();
             case 1:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return ExecutorsRegistrar.BLOCKING_EXECUTOR.get();
             case 2:
-                return (ScheduledExecutorService) ExecutorsRegistrar.b.get();
+                return ExecutorsRegistrar.LITE_EXECUTOR.get();
             case 3:
                 return SharedExecutor.INSTANCE;
             case 4:
-                return TransportRegistrar.a(container);
+                return TransportRegistrar.createTransportFactory(container);
             case 5:
-                return FirebaseInstallationsRegistrar.a(container);
+                return FirebaseInstallationsRegistrar.createFirebaseInstallations(container);
             case 6:
-                return FirebaseMessagingRegistrar.a(container);
+                return FirebaseMessagingRegistrar.createFirebaseMessaging(container);
             case 7:
                 // The registry is read again inside the lock, so two threads that both saw null do
                 // not each create one.
@@ -200,17 +199,17 @@ public final class CodecDispatcher implements ValueTransformer, StoreFunction, R
                 }
                 return new InfoPublisher(libraries, registry);
             case 8:
-                return FirebaseSessionsRegistrar.e(container);
+                return FirebaseSessionsRegistrar.createSessionGenerator(container);
             case 9:
-                return FirebaseSessionsRegistrar.b(container);
+                return FirebaseSessionsRegistrar.createSessionsSettings(container);
             case 10:
-                return FirebaseSessionsRegistrar.d(container);
+                return FirebaseSessionsRegistrar.createSessionFirelogPublisher(container);
             case 11:
-                return FirebaseSessionsRegistrar.f(container);
+                return FirebaseSessionsRegistrar.createSessionLifecycleServiceBinder(container);
             case 12:
-                return FirebaseSessionsRegistrar.c(container);
+                return FirebaseSessionsRegistrar.createSessionDatastore(container);
             default:
-                return FirebaseSessionsRegistrar.a(container);
+                return FirebaseSessionsRegistrar.createFirebaseSessions(container);
         }
     }
 

@@ -5,15 +5,15 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.function.Supplier;
 
 /**
- * Stand-in for Firebase's shared executors: a the background, b the lite and c the blocking one,
- * each a scheduled executor given by get().
+ * Stand-in for Firebase's shared executors: the background, the lite and the blocking one, each a
+ * scheduled executor given by get().
  */
 public final class ExecutorsRegistrar {
     private static final ScheduledExecutorService BACKGROUND = Executors.newScheduledThreadPool(4);
     private static final ScheduledExecutorService LITE = Executors.newScheduledThreadPool(1);
     private static final ScheduledExecutorService BLOCKING = Executors.newScheduledThreadPool(0);
 
-    public static final Supplier a = () -> BACKGROUND;
-    public static final Supplier b = () -> LITE;
-    public static final Supplier c = () -> BLOCKING;
+    public static final Supplier<ScheduledExecutorService> BG_EXECUTOR = () -> BACKGROUND;
+    public static final Supplier<ScheduledExecutorService> LITE_EXECUTOR = () -> LITE;
+    public static final Supplier<ScheduledExecutorService> BLOCKING_EXECUTOR = () -> BLOCKING;
 }

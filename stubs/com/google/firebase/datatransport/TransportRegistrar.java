@@ -5,10 +5,10 @@ import com.google.firebase.components.StandInComponent;
 import container.DependencyContainer;
 
 /**
- * Stand-in for Firebase's TransportRegistrar: a creates the TransportFactory service's stand-in.
+ * Stand-in for Firebase's TransportRegistrar: createTransportFactory creates the TransportFactory service's stand-in.
  */
 public final class TransportRegistrar {
-    public static Object a(DependencyContainer container) {
+    public static Object createTransportFactory(DependencyContainer container) {
         return new StandInComponent("TransportFactory", container);
     }
 }

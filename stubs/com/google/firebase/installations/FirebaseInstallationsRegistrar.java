@@ -5,10 +5,10 @@ import com.google.firebase.components.StandInComponent;
 import container.DependencyContainer;
 
 /**
- * Stand-in for Firebase's FirebaseInstallationsRegistrar: a creates the FirebaseInstallations service's stand-in.
+ * Stand-in for Firebase's FirebaseInstallationsRegistrar: createFirebaseInstallations creates the FirebaseInstallations service's stand-in.
  */
 public final class FirebaseInstallationsRegistrar {
-    public static Object a(DependencyContainer container) {
+    public static Object createFirebaseInstallations(DependencyContainer container) {
         return new StandInComponent("FirebaseInstallations", container);
     }
 }
