@@ -18,7 +18,6 @@ public final class SoundPlayer {
         this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // playSound reads the volume again each time, so this is only a starting value.
         this.volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         this.preferences = new AppPreferences(context);
     }
 
