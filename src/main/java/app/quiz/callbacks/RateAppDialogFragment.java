@@ -25,13 +25,13 @@ public class RateAppDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         title = getString(R.string.rateapp_title);
 
-        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
         // The message is read from mArguments under the key "content", which the caller must supply.
         content = mArguments.getString("content");
 
         View view = inflater.inflate(R.layout.dialog_rate_app, null);
-        AlertController.AlertParams params = dialog.P;
+        AlertController.AlertParams params = builder.P;
         params.mView = view;
         params.mMessage = content;
         params.mTitle = title;
@@ -44,7 +44,7 @@ public class RateAppDialogFragment extends DialogFragment {
         params.mNegativeButtonText = getString(R.string.rateapp_no);
         params.mNegativeButtonListener = new RateAppClickListener(this, 0);
 
-        Dialog appRateDialog = dialog.create();
+        Dialog appRateDialog = builder.create();
         appRateDialog.setOnShowListener(new DialogShowListener(1, this));
 
         return appRateDialog;

@@ -364,24 +364,24 @@ public class FlagToCountryQuizActivity extends AppCompatActivity implements View
                     getResources().getIdentifier(flagResString, "drawable", getPackageName()))
                     .into(cityImageView);
             // Wrong choices come from every other index, shuffled, taking the first three. At
-            // least four keys are needed, or indices.get throws IndexOutOfBoundsException.
-            ArrayList<Integer> indices = new ArrayList<>();
+            // least four keys are needed, or otherIndices.get throws IndexOutOfBoundsException.
+            ArrayList<Integer> otherIndices = new ArrayList<>();
             int cnt;
             for (cnt = 0; cnt < questionKeys.size(); cnt++) {
                 if (cnt != questionIndex)
-                    indices.add(cnt);
+                    otherIndices.add(cnt);
             }
-            Collections.shuffle(indices);
-            ArrayList<Integer> myIndices = new ArrayList<>();
-            myIndices.add(questionIndex);
+            Collections.shuffle(otherIndices);
+            ArrayList<Integer> answerIndices = new ArrayList<>();
+            answerIndices.add(questionIndex);
             for (cnt = 0; cnt < 3; cnt++)
-                myIndices.add(indices.get(cnt));
+                answerIndices.add(otherIndices.get(cnt));
             // Shuffled so the correct answer lands on a random button.
-            Collections.shuffle(myIndices);
-            answerButtonA.setText(QuestionLookup.entryAt(myIndices.get(0), questionKeys, questionMap).countryName);
-            answerButtonB.setText(QuestionLookup.entryAt(myIndices.get(1), questionKeys, questionMap).countryName);
-            answerButtonC.setText(QuestionLookup.entryAt(myIndices.get(2), questionKeys, questionMap).countryName);
-            answerButtonD.setText(QuestionLookup.entryAt(myIndices.get(3), questionKeys, questionMap).countryName);
+            Collections.shuffle(answerIndices);
+            answerButtonA.setText(QuestionLookup.entryAt(answerIndices.get(0), questionKeys, questionMap).countryName);
+            answerButtonB.setText(QuestionLookup.entryAt(answerIndices.get(1), questionKeys, questionMap).countryName);
+            answerButtonC.setText(QuestionLookup.entryAt(answerIndices.get(2), questionKeys, questionMap).countryName);
+            answerButtonD.setText(QuestionLookup.entryAt(answerIndices.get(3), questionKeys, questionMap).countryName);
             // Advanced only after the buttons are filled, which onAnswerSelected relies on.
             questionIndex++;
             // Animates mainLayout back to 0, undoing the slide-out value set on a correct answer.

@@ -99,12 +99,12 @@ public class MainMenuActivity extends AppCompatActivity {
             Log.d("MainMenuActivity", "Intent extras are not null...");
             if (extras.containsKey("URL")) {
                 Log.d("MainMenuActivity", "Intent extras contain the key: URL...");
-                String hyperText = extras.getString("URL");
-                Log.d("MainMenuActivity", "Intent extras URL is: " + hyperText);
-                if (null != hyperText && URLUtil.isValidUrl(hyperText)
-                        && Patterns.WEB_URL.matcher(hyperText).matches()) {
+                String url = extras.getString("URL");
+                Log.d("MainMenuActivity", "Intent extras URL is: " + url);
+                if (null != url && URLUtil.isValidUrl(url)
+                        && Patterns.WEB_URL.matcher(url).matches()) {
                     try {
-                        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(hyperText));
+                        Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(webIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
