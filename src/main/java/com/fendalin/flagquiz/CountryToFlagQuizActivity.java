@@ -194,7 +194,8 @@ public class CountryToFlagQuizActivity extends AppCompatActivity implements View
       String citiesFileName = getString(R.string.citiesfile);
       questionLoader.loadQuestions(quizLevel, this, citiesFileName);
       countryMap = questionLoader.questions;
-      /* Transfer the keys of all countries in the current quiz to an ArrayList, so that we can use indexOf on it. */
+      /* Transfer the keys of all countries in the current quiz to an ArrayList, so that we can use
+      indexOf on it. */
       questionOrder = new ArrayList(countryMap.keySet());
 
       /* This animator shakes the answer views when an incorrect answer is selected. */
