@@ -27,7 +27,8 @@ public class RateAppDialogFragment extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        // The message is read from mArguments under the key "content", which the caller must supply.
+        // The message is read from mArguments under the key "content", which the caller must
+        // supply.
         content = mArguments.getString("content");
 
         View view = inflater.inflate(R.layout.dialog_rate_app, null);

@@ -14,10 +14,10 @@ import android.util.Log;
 import android.util.Patterns;
 import android.webkit.URLUtil;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-
-import androidx.core.app.NotificationCompat;
 
 /**
  * Turns incoming push messages into a single notification.
